@@ -1,0 +1,12 @@
+package com.cyrabex.essential.app;
+
+import android.support.multidex.MultiDexApplication;
+
+public class OnlyRunApplication extends MultiDexApplication{
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Runs the delegate directly with empty Tinker arguments, so no patch result is passed in.
+        new BaseApplicationAgency(this, 0, false, 0, 0, null).onCreate();
+    }
+}

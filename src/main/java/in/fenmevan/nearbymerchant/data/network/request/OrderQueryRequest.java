@@ -1,0 +1,8 @@
+package in.fenmevan.nearbymerchant.data.network.request;
+
+/**
+ * Has no fields.
+ */
+public class OrderQueryRequest {
+
+}

@@ -1,0 +1,9 @@
+package in.fenmevan.nearbymerchant.di.modules;
+
+import dagger.Module;
+
+@Module
+public class ManageModule {
+
+
+}

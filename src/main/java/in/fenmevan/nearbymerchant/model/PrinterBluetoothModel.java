@@ -1,0 +1,34 @@
+package in.fenmevan.nearbymerchant.model;
+
+/**
+ * Holds a Bluetooth printer's name and MAC address, and whether it is connected.
+ */
+public class PrinterBluetoothModel {
+    private String deviceName;
+    private String deviceMac;
+    private boolean connected;
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public String getDeviceMac() {
+        return deviceMac;
+    }
+
+    public void setDeviceMac(String deviceMac) {
+        this.deviceMac = deviceMac;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void setConnected(boolean connected) {
+        this.connected = connected;
+    }
+}

@@ -1,0 +1,8 @@
+package in.fenmevan.nearbymerchant.view;
+
+/**
+ * Adds nothing beyond loading state.
+ */
+public interface DownloadPromotionView extends BaseUiLogicView{
+
+}

@@ -1,0 +1,7 @@
+package in.fenmevan.nearbymerchant.view.coupon;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface CouponManagerView {
+}
