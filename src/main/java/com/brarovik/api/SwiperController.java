@@ -86,6 +86,7 @@ public class SwiperController extends DeviceService {
     }
 
     public SwiperController() {
+        swiperController = this;
     }
 
     /**
@@ -579,7 +580,7 @@ public class SwiperController extends DeviceService {
     public synchronized byte[] encryptOrdecryptDataByMacKey(int wKeyID, int mode,
                                                             byte[] sourcedata) {
 
-        return PinPadService.encryptOrDecryptByMacKey(wKeyID, mode, sourcedata);
+        return PinPadService.encryptWithMacKey(wKeyID, mode, sourcedata);
 
     }
 

@@ -20,36 +20,36 @@ public class EmvKernelService extends EMVKernelInterface{
     public static void setTerminalParams() {
         byte array[] = new byte[77];
         int i = 0;
-        System.arraycopy(StringUtil.hexString2bytes(SwiperController.appConfig.d()), 0, array, i, 2);
+        System.arraycopy(StringUtil.hexString2bytes(SwiperController.appConfig.getCountryCode()), 0, array, i, 2);
         i += 2;
-        if (SwiperController.appConfig.b().length() == 8) {
-            System.arraycopy(SwiperController.appConfig.b().getBytes(), 0, array, i, 8);
+        if (SwiperController.appConfig.getTerminalId().length() == 8) {
+            System.arraycopy(SwiperController.appConfig.getTerminalId().getBytes(), 0, array, i, 8);
         }
         i += 8;
-        System.arraycopy(SwiperController.appConfig.e().getBytes(), 0, array, i, SwiperController.appConfig.e().length());
+        System.arraycopy(SwiperController.appConfig.getIfdSerialNum().getBytes(), 0, array, i, SwiperController.appConfig.getIfdSerialNum().length());
         i += 8;
 
-        System.arraycopy(StringUtil.hexString2bytes(SwiperController.appConfig.f()), 0, array, i, 2);
+        System.arraycopy(StringUtil.hexString2bytes(SwiperController.appConfig.getCurrencyCode()), 0, array, i, 2);
         i += 2;
-        System.arraycopy(StringUtil.hexString2bytes(SwiperController.appConfig.g()), 0, array, i, 3);
+        System.arraycopy(StringUtil.hexString2bytes(SwiperController.appConfig.getTerminalCapabilities()), 0, array, i, 3);
         i += 3;
-        array[i++] = SwiperController.appConfig.i();
-        array[i++] = SwiperController.appConfig.j();
-        System.arraycopy(StringUtil.hexString2bytes(SwiperController.appConfig.h()), 0, array, i, 5);
+        array[i++] = SwiperController.appConfig.getTerminalType();
+        array[i++] = SwiperController.appConfig.getCurrencyExponent();
+        System.arraycopy(StringUtil.hexString2bytes(SwiperController.appConfig.getAdditionalCapabilities()), 0, array, i, 5);
         i += 5;
-        array[i] = (byte) StringUtil.length(SwiperController.appConfig.c());
+        array[i] = (byte) StringUtil.length(SwiperController.appConfig.getMerchantName());
         if (array[i] > 0) {
             if (array[i] > 20)
                 array[i] = 20;
             try {
-                System.arraycopy(SwiperController.appConfig.c().getBytes(""), 0, array, i + 1, array[i]);
+                System.arraycopy(SwiperController.appConfig.getMerchantName().getBytes(""), 0, array, i + 1, array[i]);
             } catch (UnsupportedEncodingException e) {
             }
         }
 
         // length byte followed by a fixed 20-byte field
         i += 1 + 20;
-        array[i++] = SwiperController.appConfig.k();
+        array[i++] = SwiperController.appConfig.getTransCategory();
         emv_terminal_param_set(array);
 
     }
@@ -68,9 +68,9 @@ public class EmvKernelService extends EMVKernelInterface{
         Log.i(logTag, "tmpEmvLibDir:" + tmpEmvLibDir);
         if (0 == loadEMVKernel(tmpEmvLibDir.getBytes(), tmpEmvLibDir.getBytes().length)) {
             emv_kernel_initialize();
-            if (swiperController.capkService.a() > 0)
+            if (swiperController.capkService.count() > 0)
                 loadCapks();
-            if (swiperController.aidService.a() > 0)
+            if (swiperController.aidService.count() > 0)
                 loadAids();
             setTerminalParams();
         }
@@ -78,16 +78,16 @@ public class EmvKernelService extends EMVKernelInterface{
     public static void readAppData()
     {
         Log.d(logTag, "getEMVAppData");
-        if (SwiperController.tradeInfo.o() == 2 && emv_is_tag_present(0x9f5d) >= 0) {
+        if (SwiperController.tradeInfo.getKernelType() == 2 && emv_is_tag_present(0x9f5d) >= 0) {
             byte[] valueBuff = new byte[6];
 
             emv_get_tag_data(0x9f5d, valueBuff, valueBuff.length);
-            SwiperController.tradeInfo.b(ByteUtil.bcdToInt(valueBuff));
+            SwiperController.tradeInfo.setBalance(ByteUtil.bcdToInt(valueBuff));
         } else if (emv_is_tag_present(0x9f79) >= 0) {
             byte[] valueBuff = new byte[6];
 
             emv_get_tag_data(0x9f79, valueBuff, valueBuff.length);
-            SwiperController.tradeInfo.a(ByteUtil.bcdToInt(valueBuff));
+            SwiperController.tradeInfo.setBalance(ByteUtil.bcdToInt(valueBuff));
         }
 
         // get card number
@@ -96,37 +96,37 @@ public class EmvKernelService extends EMVKernelInterface{
         int len = emv_get_tag_data(0x005a, buff, buff.length);
         if (len > 0) {
             String str = StringUtil.toString(AppUtil.removeTailF(ByteUtil.bcdToAscii(buff, 0, len)));
-            SwiperController.tradeInfo.a(str);
+            SwiperController.tradeInfo.setCardNum(str);
         }
     //get the expiration date
         if (emv_is_tag_present(0x5f24) >= 0) {
             len = emv_get_tag_data(0x5f24, buff, buff.length);
-            SwiperController.tradeInfo.b(StringUtil.toHexString(buff, 0, 3, false).substring(0, 4));
+            SwiperController.tradeInfo.setExpireDate(StringUtil.toHexString(buff, 0, 3, false).substring(0, 4));
         }
         if (emv_is_tag_present(0x0057) >= 0) {
             len = emv_get_tag_data(0x0057, buff, buff.length);
-            SwiperController.tradeInfo.g(StringUtil.toString(AppUtil.removeTailF(ByteUtil.bcdToAscii(buff, 0, len))));
-            if (TextUtils.isEmpty(SwiperController.tradeInfo.d())) {
-                SwiperController.tradeInfo.a(AppUtil.getCardNoFromTrack2(SwiperController.tradeInfo.k()));
-                SwiperController.tradeInfo.b(AppUtil.getExpirationFromTrack2(SwiperController.tradeInfo.k()));
+            SwiperController.tradeInfo.setTrack2Data(StringUtil.toString(AppUtil.removeTailF(ByteUtil.bcdToAscii(buff, 0, len))));
+            if (TextUtils.isEmpty(SwiperController.tradeInfo.getCardNum())) {
+                SwiperController.tradeInfo.setCardNum(AppUtil.getCardNoFromTrack2(SwiperController.tradeInfo.getTrack2Data()));
+                SwiperController.tradeInfo.setExpireDate(AppUtil.getExpirationFromTrack2(SwiperController.tradeInfo.getTrack2Data()));
             }
         }
         if (emv_is_tag_present(0x5f34) >= 0) {
             len = emv_get_tag_data(0x5f34, buff, buff.length);
-            SwiperController.tradeInfo.d(buff[0]);
+            SwiperController.tradeInfo.setCardSeqNum(buff[0]);
         }
         if (emv_is_tag_present(0x9f06) >= 0) {
             len = emv_get_tag_data(0x9f06, buff, buff.length);
-            SwiperController.tradeInfo.m(StringUtil.toHexString(buff, 0, len, false));
-            if (!"".equals(SwiperController.tradeInfo.r().substring(0, 10))) {
-                SwiperController.tradeInfo.f("");
+            SwiperController.tradeInfo.setAid(StringUtil.toHexString(buff, 0, len, false));
+            if (!"".equals(SwiperController.tradeInfo.getAid().substring(0, 10))) {
+                SwiperController.tradeInfo.setCardOrg("");
             }
         }
         int []tagList = emptyTagList;
         byte []tagData = new byte[512];
         len = emv_get_tag_list_data(tagList, tagList.length, tagData, tagData.length);
         if (len > 0) {
-            SwiperController.tradeInfo.c(tagData, 0, len);
+            SwiperController.tradeInfo.setIccData(tagData, 0, len);
         }
     }
 
@@ -137,118 +137,118 @@ public class EmvKernelService extends EMVKernelInterface{
         int len = 0;
 
         Log.d(logTag, "getEMVCardInfo");
-        if (TextUtils.isEmpty(SwiperController.tradeInfo.s()) && emv_is_tag_present(0x50) >= 0) {
+        if (TextUtils.isEmpty(SwiperController.tradeInfo.getAppLabel()) && emv_is_tag_present(0x50) >= 0) {
             len = emv_get_tag_data(0x50, buff, buff.length);
             if (len > 0) {
                 byte[] buff2 = new byte[len];
                 System.arraycopy(buff, 0, buff2, 0, buff2.length);
-                SwiperController.tradeInfo.o(StringUtil.toString(buff2));
+                SwiperController.tradeInfo.setAppLabel(StringUtil.toString(buff2));
             }
         }
 
-        if (TextUtils.isEmpty(SwiperController.tradeInfo.k()) && emv_is_tag_present(0x0057) >= 0) {
+        if (TextUtils.isEmpty(SwiperController.tradeInfo.getTrack2Data()) && emv_is_tag_present(0x0057) >= 0) {
             len = emv_get_tag_data(0x0057, buff, buff.length);
-            SwiperController.tradeInfo.g(StringUtil.toString(AppUtil.removeTailF(ByteUtil.bcdToAscii(buff, 0, len))));
-            if (TextUtils.isEmpty(SwiperController.tradeInfo.d())) {
-                SwiperController.tradeInfo.a(AppUtil.getCardNoFromTrack2(SwiperController.tradeInfo.k()));
-                SwiperController.tradeInfo.b(AppUtil.getExpirationFromTrack2(SwiperController.tradeInfo.k()));
+            SwiperController.tradeInfo.setTrack2Data(StringUtil.toString(AppUtil.removeTailF(ByteUtil.bcdToAscii(buff, 0, len))));
+            if (TextUtils.isEmpty(SwiperController.tradeInfo.getCardNum())) {
+                SwiperController.tradeInfo.setCardNum(AppUtil.getCardNoFromTrack2(SwiperController.tradeInfo.getTrack2Data()));
+                SwiperController.tradeInfo.setExpireDate(AppUtil.getExpirationFromTrack2(SwiperController.tradeInfo.getTrack2Data()));
             }
         }
-        if (SwiperController.tradeInfo.q() < 0 && emv_is_tag_present(0x5f34) >= 0) {
+        if (SwiperController.tradeInfo.getCardSeqNum() < 0 && emv_is_tag_present(0x5f34) >= 0) {
             len = emv_get_tag_data(0x5f34, buff, buff.length);
-            SwiperController.tradeInfo.d(buff[0]);
+            SwiperController.tradeInfo.setCardSeqNum(buff[0]);
         }
-        if (TextUtils.isEmpty(SwiperController.tradeInfo.f()) && emv_is_tag_present(0x5f34) >= 0) {
+        if (TextUtils.isEmpty(SwiperController.tradeInfo.getCardOrg()) && emv_is_tag_present(0x5f34) >= 0) {
             len = emv_get_tag_data(0x5f34, buff, buff.length);
-            SwiperController.tradeInfo.d(buff[0]);
+            SwiperController.tradeInfo.setCardSeqNum(buff[0]);
         }
         if (emv_is_tag_present(0x0082) >= 0) {
             len = emv_get_tag_data(0x0082, buff, buff.length);
-            SwiperController.tradeInfo.p(StringUtil.toHexString(buff, 0, len, false));
+            SwiperController.tradeInfo.setAip(StringUtil.toHexString(buff, 0, len, false));
         }
         if (emv_is_tag_present(0x0091) >= 0) {
             emv_get_tag_data(0x0091, buff, buff.length);
-            SwiperController.tradeInfo.u(StringUtil.toHexString(buff, 0, 8, false));
+            SwiperController.tradeInfo.setIssuerAuthData(StringUtil.toHexString(buff, 0, 8, false));
         }
         if (emv_is_tag_present(0x0095) >= 0) {
             len = emv_get_tag_data(0x0095, buff, buff.length);
-            SwiperController.tradeInfo.l(StringUtil.toHexString(buff, 0, len, false));
+            SwiperController.tradeInfo.setTvr(StringUtil.toHexString(buff, 0, len, false));
         }
         if (emv_is_tag_present(0x009b) >= 0) {
             len = emv_get_tag_data(0x009b, buff, buff.length);
-            SwiperController.tradeInfo.n(StringUtil.toHexString(buff, 0, len, false));
+            SwiperController.tradeInfo.setTsi(StringUtil.toHexString(buff, 0, len, false));
         }
-        if (TextUtils.isEmpty(SwiperController.tradeInfo.r()) && emv_is_tag_present(0x9f06) >= 0) {
+        if (TextUtils.isEmpty(SwiperController.tradeInfo.getAid()) && emv_is_tag_present(0x9f06) >= 0) {
             len = emv_get_tag_data(0x9f06, buff, buff.length);
-            SwiperController.tradeInfo.m(StringUtil.toHexString(buff, 0, len, false));
-            if ("".equals(SwiperController.tradeInfo.r().substring(0, 10))) {
-                SwiperController.tradeInfo.f("");
+            SwiperController.tradeInfo.setAid(StringUtil.toHexString(buff, 0, len, false));
+            if ("".equals(SwiperController.tradeInfo.getAid().substring(0, 10))) {
+                SwiperController.tradeInfo.setCardOrg("");
             }
         }
         if (emv_is_tag_present(0x9f10) >= 0) {
             len = emv_get_tag_data(0x9f10, buff, buff.length);
-            SwiperController.tradeInfo.q(StringUtil.toHexString(buff, 0, len, false));
+            SwiperController.tradeInfo.setIad(StringUtil.toHexString(buff, 0, len, false));
         }
 
-        if (TextUtils.isEmpty(SwiperController.tradeInfo.t())) {
+        if (TextUtils.isEmpty(SwiperController.tradeInfo.getAppPreferredName())) {
             if (emv_is_tag_present(0x9f12) >= 0) {
                 len = emv_get_tag_data(0x9f12, buff, buff.length);
                 byte[] temp_tradeInfo = new byte[len];
                 System.arraycopy(buff, 0, temp_tradeInfo, 0, temp_tradeInfo.length);
-                SwiperController.tradeInfo.b(temp_tradeInfo);
+                SwiperController.tradeInfo.setAppPreferredName(temp_tradeInfo);
             }
         }
 
         if (emv_is_tag_present(0x9f26) >= 0) {
             len = emv_get_tag_data(0x9f26, buff, buff.length);
-            if (SwiperController.tradeInfo.n() == 1) {
-                SwiperController.tradeInfo.k(StringUtil.toHexString(buff, 0, len, false));
+            if (SwiperController.tradeInfo.getCryptogramType() == 1) {
+                SwiperController.tradeInfo.setTc(StringUtil.toHexString(buff, 0, len, false));
             } else {
-                SwiperController.tradeInfo.j(StringUtil.toHexString(buff, 0, len, false));
+                SwiperController.tradeInfo.setArqc(StringUtil.toHexString(buff, 0, len, false));
             }
         }
 
         if (emv_is_tag_present(0x9f36) >= 0) {
             len = emv_get_tag_data(0x9f36, buff, buff.length);
-            SwiperController.tradeInfo.s(StringUtil.toHexString(buff, 0, len, false));
+            SwiperController.tradeInfo.setAtc(StringUtil.toHexString(buff, 0, len, false));
         }
         if (emv_is_tag_present(0x9f37) >= 0) {
             len = emv_get_tag_data(0x9f37, buff, buff.length);
-            SwiperController.tradeInfo.i(StringUtil.toHexString(buff, 0, len, false));
+            SwiperController.tradeInfo.setUnpredictableNumber(StringUtil.toHexString(buff, 0, len, false));
         }
 
         if (emv_is_tag_present(0x9f5d) >= 0) {
-            if (SwiperController.tradeInfo.o() == 2) {
+            if (SwiperController.tradeInfo.getKernelType() == 2) {
                 len = emv_get_tag_data(0x9f5d, buff, buff.length);
                 byte[] valueBuff = new byte[6];
                 System.arraycopy(buff, 0, valueBuff, 0, valueBuff.length);
-                SwiperController.tradeInfo.b(ByteUtil.bcdToInt(valueBuff));
+                SwiperController.tradeInfo.setBalance(ByteUtil.bcdToInt(valueBuff));
             }
         }
         if (emv_is_tag_present(0x9f63) >= 0) {
             len = emv_get_tag_data(0x9f63, buff, buff.length);
-            SwiperController.tradeInfo.t(StringUtil.toHexString(buff, 0, len, false));
+            SwiperController.tradeInfo.setCardProductId(StringUtil.toHexString(buff, 0, len, false));
         }
 
         int []tagList = emptyTagList;
         len = emv_get_tag_list_data(tagList, tagList.length, tagData, tagData.length);
         if (len > 0) {
-            SwiperController.tradeInfo.c(tagData, 0, len);
+            SwiperController.tradeInfo.setIccData(tagData, 0, len);
         }
         if (emv_is_tag_present(0xdf31) >= 0) {
             len = emv_get_tag_data(0xdf31, buff, buff.length);
-            SwiperController.tradeInfo.r(StringUtil.toHexString(buff, 0, len, false));
+            SwiperController.tradeInfo.setScriptResult(StringUtil.toHexString(buff, 0, len, false));
         }
 
     }
     private static boolean loadAids() {
-        AidInfo[] aidInfos = swiperController.aidService.b();
+        AidInfo[] aidInfos = swiperController.aidService.loadAll();
         boolean bRet = true;
         if (null == aidInfos)
             return false;
 
         for (int i = 0; i < aidInfos.length; i++) {
-            byte[] buff = aidInfos[i].A();
+            byte[] buff = aidInfos[i].toBytes();
             int ret = emv_aidparam_add(buff, buff.length);
             if (ret < 0) {
                 bRet = false;
@@ -258,13 +258,13 @@ public class EmvKernelService extends EMVKernelInterface{
         return bRet;
     }
     private static boolean loadCapks() {
-        CapkInfo[] capkInfos = swiperController.capkService.b();
+        CapkInfo[] capkInfos = swiperController.capkService.loadAll();
         boolean bRet = true;
         if (null == capkInfos)
             return false;
 
         for (int i = 0; i < capkInfos.length; i++) {
-            byte[] buff = capkInfos[i].j();
+            byte[] buff = capkInfos[i].toBytes();
             int ret = emv_capkparam_add(buff, buff.length);
             if (ret < 0) {
                 bRet = false;

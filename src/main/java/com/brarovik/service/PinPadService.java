@@ -40,7 +40,7 @@ public class PinPadService extends DeviceService {
             }
             ret = PinPadInterface.inputPIN(cardNo.getBytes(), cardNo.length(), pinData, PinPadService.swiperController.pinTimeout * 1000, 0);
             if (ret == 8 || ret == 16) {
-                SwiperController.tradeInfo.a(pinData);
+                SwiperController.tradeInfo.setPinBlock(pinData);
             }
 
             SwiperController.busy = false;

@@ -15,10 +15,10 @@ import com.cyrabex.patch.net.entity.request.PatchQueryEntity;
 import com.cyrabex.patch.net.entity.request.PatchReportEntity;
 import com.cyrabex.patch.net.entity.response.PatchEntity;
 import com.cyrabex.patch.net.impl.PatchRepoImpl;
-import com.cyrabex.patch.util.ApkUtil;
+import com.cyrabex.base.lib.utils.ApkUtil;
 import com.cyrabex.patch.util.DeviceUtil;
 import com.cyrabex.patch.util.FileUtil;
-import com.cyrabex.patch.util.NetUtil;
+import com.cyrabex.base.lib.utils.NetUtil;
 import com.cyrabex.patch.util.SpUtil;
 
 import in.joye.urlconnection.UrlConnectionWrapper;

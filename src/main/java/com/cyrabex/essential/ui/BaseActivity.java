@@ -75,7 +75,7 @@ public abstract class BaseActivity extends NearActivity implements FragmentManag
     private boolean closeInputOnTouch = false;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Volume keys adjust the media stream while this screen is shown.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends NearActivity implements FragmentManag
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // Applied on resume and cleared on pause, so the screen stays on only while this activity
         // is in the foreground.
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends NearActivity implements FragmentManag
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         destroyed = true;
         AppManager.getAppManager().popActivity(this);
@@ -295,7 +295,7 @@ public abstract class BaseActivity extends NearActivity implements FragmentManag
         showNormalDialog("",getString(R.string.network_err_please_check),getString(R.string.i_know_it),"",null);
     }
 
-    public abstract NearFragment onCreateFragment();
+    protected abstract NearFragment onCreateFragment();
 
     public Context getContext(){
         return this;

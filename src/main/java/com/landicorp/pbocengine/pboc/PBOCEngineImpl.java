@@ -754,7 +754,7 @@ public class PBOCEngineImpl implements PBOCEngine,PBOCTransaction.PBOCTransactio
             // value, 9B and 9F34 are zero-filled (two and three bytes), and 50 and FF21 come from
             // the hex APP_LABEL and APN. If ARQC_DATA and the ARQC TLV both lack 9F26, getTLV may
             // have no value to read.
-            arqcTlv+=TLVData.fromData("AC",TLVDataList.fromBinary(arqcTlv).getTLV("9F26").getBytesValue())
+            arqcTlv=arqcTlv+TLVData.fromData("AC",TLVDataList.fromBinary(arqcTlv).getTLV("9F26").getBytesValue())
                     +TLVData.fromData("9B",new byte[2])
                     +TLVData.fromData("9F34",new byte[3])
                     +TLVData.fromData("50",BytesUtil.hexString2Bytes(pboc.getTransData("APP_LABEL")))

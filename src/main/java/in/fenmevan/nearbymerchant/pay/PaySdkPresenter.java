@@ -8,8 +8,8 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import in.fenmevan.nearbymerchant.pay.constant.PayConstant;
-import in.fenmevan.nearbymerchant.pay.util.MoneyUtil;
-import in.fenmevan.nearbymerchant.pay.util.NetUtil;
+import in.fenmevan.nearbymerchant.utils.MoneyUtil;
+import com.cyrabex.base.lib.utils.NetUtil;
 import in.fenmevan.nearmerchant.pay.R;
 
 import org.json.JSONException;

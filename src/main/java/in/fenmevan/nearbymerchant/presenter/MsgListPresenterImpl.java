@@ -60,7 +60,7 @@ public abstract class MsgListPresenterImpl extends BaseListPresenter<MessageList
         }
     }
 
-    public abstract void newMsgCountDecrement();
+    protected abstract void newMsgCountDecrement();
 
     @Override
     public MessageListView onGetLogicView() {

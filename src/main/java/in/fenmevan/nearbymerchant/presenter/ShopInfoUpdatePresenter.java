@@ -20,7 +20,7 @@ import in.fenmevan.nearbymerchant.parcelable.register.ShopTypeInfo;
 import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.ui.activity.register.RegionChooseActivity;
 import in.fenmevan.nearbymerchant.ui.activity.register.ShopTypeActivity;
-import in.fenmevan.nearbymerchant.ui.custom.CommonUploadImageView;
+import in.fenmevan.nearbymerchant.ui.custom.upload.CommonUploadImageView;
 import in.fenmevan.nearbymerchant.ui.custom.upload.SingleUploadHelperBuilder;
 import in.fenmevan.nearbymerchant.ui.custom.upload.UploadImageHelper;
 import in.fenmevan.nearbymerchant.ui.custom.upload.UploadImageView;

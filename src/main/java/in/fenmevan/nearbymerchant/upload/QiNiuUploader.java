@@ -16,6 +16,7 @@ import com.qiniu.android.storage.Zone;
 
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.QiNiuTokenInfo;
+import com.cyrabex.base.lib.network.HRetrofitCreator;
 import in.fenmevan.nearbymerchant.data.network.RetrofitCreatorFactory;
 import in.fenmevan.nearbymerchant.data.network.service.UploadNetService;
 import in.fenmevan.nearbymerchant.data.utils.CachePathUtil;
@@ -227,7 +228,7 @@ public class QiNiuUploader implements FileUploader {
     }
 
     private QiNiuTokenInfo getQiNiuTokenInfo() {
-        RetrofitCreatorFactory retrofitFactory = RetrofitCreatorFactory.createQiNiuInstance();
+        HRetrofitCreator retrofitFactory = RetrofitCreatorFactory.createQiNiuInstance();
         UploadNetService uploadNetService = retrofitFactory.getService(UploadNetService.class);
         UserCache cache = UserCache.getInstance(mContext);
         // Token requests are tagged with the user id, falling back to a fixed tag when there is no

@@ -17,7 +17,7 @@ import com.telnora.lib.trade.bean.QFBlueReversalInfo;
 import com.telnora.lib.trade.bean.QFQposTradeResultInfo;
 import com.telnora.lib.trade.bean.ResultInfo;
 import com.telnora.lib.trade.bean.WorkKeyInfo;
-import com.telnora.lib.trade.net.AsyncTaskExecutors;
+import in.fenmevan.nearbymerchant.common.log.AsyncTaskExecutors;
 import com.telnora.lib.trade.offline.listener.A8CallBack;
 import com.telnora.lib.trade.offline.listener.A8NetRequestListener;
 import com.telnora.lib.trade.offline.listener.A8managerImpl;

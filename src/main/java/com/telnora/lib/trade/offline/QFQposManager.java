@@ -13,7 +13,7 @@ import com.telnora.lib.trade.bean.QFBlueReversalInfo;
 import com.telnora.lib.trade.bean.QFQposTradeResultInfo;
 import com.telnora.lib.trade.bean.QFUpdateTCKInfo;
 import com.telnora.lib.trade.bean.ResultInfo;
-import com.telnora.lib.trade.net.AsyncTaskExecutors;
+import in.fenmevan.nearbymerchant.common.log.AsyncTaskExecutors;
 import com.telnora.lib.trade.offline.listener.NetRequestCallback;
 import com.telnora.lib.trade.offline.listener.NetTradeCallback;
 import com.telnora.lib.trade.offline.listener.OffinePOSCallback;

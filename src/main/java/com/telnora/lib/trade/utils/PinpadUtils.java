@@ -6,7 +6,7 @@ import android.util.Log;
 import com.landicorp.android.eptapi.pinpad.Pinpad;
 import com.landicorp.android.eptapi.utils.BytesUtil;
 import com.landicorp.pinpad.IntWraper;
-import com.telnora.lib.trade.net.AsyncTaskExecutors;
+import in.fenmevan.nearbymerchant.common.log.AsyncTaskExecutors;
 import com.telnora.lib.trade.offline.listener.CalcuteBlockListener;
 import com.telnora.lib.trade.offline.listener.LoadKeyListener;
 import com.brarovik.api.SwiperController;

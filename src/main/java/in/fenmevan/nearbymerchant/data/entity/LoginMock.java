@@ -5,6 +5,7 @@ import android.content.Context;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.network.RetrofitCreatorFactory;
 import in.fenmevan.nearbymerchant.data.network.service.UserNetService;
+import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
 
 /**
  * 构造测试、线上正式测试账号
@@ -67,7 +68,7 @@ public class LoginMock {
      * NullPointerException.
      */
     public static void loginWithCache(String userName, String password, Context context) {
-        NetResponse<UserLoginEntity> netResponse = userNetService.loginQianTai(userName,
+        ResponseDataWrapper<UserLoginEntity> netResponse = userNetService.loginQianTai(userName,
                 "", password, " ");
         UserLoginEntity userLoginEntity = netResponse.data;
         UserCache.getInstance(context).cacheUser(userLoginEntity);
@@ -78,7 +79,7 @@ public class LoginMock {
      * Same as the overload above, but with a verification code supplied by the caller.
      */
     public static void loginWithCache(String userName, String password, String verificationCode, Context context) {
-        NetResponse<UserLoginEntity> netResponse = userNetService.loginQianTai(userName,
+        ResponseDataWrapper<UserLoginEntity> netResponse = userNetService.loginQianTai(userName,
                 "", password, verificationCode);
         UserLoginEntity userLoginEntity = netResponse.data;
         UserCache.getInstance(context).cacheUser(userLoginEntity);

@@ -177,7 +177,7 @@ public interface MemberManagerDataRepo {
      *
      * @return
      */
-    Observable<MemberExchangeListEntity> memberExchangeList(String shopId, String couponId, int page, int pageSize);
+    Observable<MemberExchangeListEntity> memberExchangeList(String activityId, int page, int pageSize);
 
 
     /**

@@ -15,7 +15,7 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.operatror.OperatorTradeStat;
 import in.fenmevan.nearbymerchant.data.repository.OperatorDataRepo;
-import in.fenmevan.nearbymerchant.pay.util.MoneyUtil;
+import in.fenmevan.nearbymerchant.utils.MoneyUtil;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
 import in.fenmevan.nearbymerchant.print.Printer;
 import in.fenmevan.nearbymerchant.print.PrinterCategory;
@@ -312,8 +312,7 @@ public class ShiftClassPresenter extends BasePresenter {
         printConnection.printDashLine();
 
         printConnection.setAlignment(PrinterConnection.Alignment.ALIMENT_LEFT);
-        // The on-screen totals use the other MoneyUtil in the pay package; this one formats with
-        // the payment unit for the receipt.
+        // The on-screen totals use changeF2Y; the receipt uses the unit conversion.
         printConnection.printString(
                 context.getString(R.string.trade_order_money_with_payment_unit) + " : " +
                         in.fenmevan.nearbymerchant.utils.MoneyUtil.convertFromUnitPrice(tradeStat.getOrderAmt(), context));

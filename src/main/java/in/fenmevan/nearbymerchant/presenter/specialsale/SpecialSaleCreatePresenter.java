@@ -22,7 +22,7 @@ import in.fenmevan.nearbymerchant.data.repository.MemberNotifyRepo;
 import in.fenmevan.nearbymerchant.model.specialsale.SpecialSaleModel;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
 import in.fenmevan.nearbymerchant.ui.activity.WebActivity;
-import in.fenmevan.nearbymerchant.ui.custom.CommonUploadImageView;
+import in.fenmevan.nearbymerchant.ui.custom.upload.CommonUploadImageView;
 import in.fenmevan.nearbymerchant.ui.custom.upload.SingleUploadHelperBuilder;
 import in.fenmevan.nearbymerchant.ui.custom.upload.UploadImageHelper;
 import in.fenmevan.nearbymerchant.ui.fragment.specialsale.SpecialSaleCreate2Fragment;

@@ -171,6 +171,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Adjus
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
         unbinder = ButterKnife.bind(this, view);
+        ((AdjustSoftInputLinearLayout) view).setKeyBoardStateListener(this);
         return view;
     }
 

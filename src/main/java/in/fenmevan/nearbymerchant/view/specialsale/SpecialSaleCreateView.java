@@ -2,7 +2,7 @@ package in.fenmevan.nearbymerchant.view.specialsale;
 
 import com.cyrabex.essential.mvp.view.BaseLogicView;
 
-import in.fenmevan.nearbymerchant.ui.custom.CommonUploadImageView;
+import in.fenmevan.nearbymerchant.ui.custom.upload.CommonUploadImageView;
 
 /**
  * Form contract for creating a special sale.

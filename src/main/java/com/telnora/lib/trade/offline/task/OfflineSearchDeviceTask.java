@@ -3,6 +3,7 @@ package com.telnora.lib.trade.offline.task;
 import com.landicorp.android.mpos.reader.LandiMPos;
 import com.landicorp.robert.comm.api.CommunicationManagerBase;
 import com.landicorp.robert.comm.api.DeviceInfo;
+import com.telnora.lib.trade.bean.BluetoothDeviceInfo;
 import com.telnora.lib.trade.offline.listener.OffineSearchDevListener;
 
 /**
@@ -14,7 +15,7 @@ public class OfflineSearchDeviceTask {
         CommunicationManagerBase.DeviceSearchListener searchListener = new CommunicationManagerBase.DeviceSearchListener() {
             @Override
             public void discoverOneDevice(DeviceInfo deviceInfo) {
-                listener.discoverOneDevice(deviceInfo);
+                listener.discoverOneDevice(new BluetoothDeviceInfo(deviceInfo));
             }
 
             @Override

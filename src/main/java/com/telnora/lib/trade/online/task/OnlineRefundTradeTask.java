@@ -72,11 +72,11 @@ public class OnlineRefundTradeTask extends AbsHttpTask {
     }
 
 
-    ResultCallback resultCallback = new ResultCallback() {
+    ResultCallback<OnlineRefoundInfo> resultCallback = new ResultCallback<OnlineRefoundInfo>() {
 
         @Override
-        public void onResponse(Object o) {
-            handleResult((OnlineRefoundInfo) o);
+        public void onResponse(OnlineRefoundInfo o) {
+            handleResult(o);
         }
 
         // Any network error is reported as a normal response with respcd "5003", so the caller

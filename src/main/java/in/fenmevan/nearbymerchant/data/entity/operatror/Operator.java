@@ -28,6 +28,18 @@ public class Operator implements Comparator<Operator> {
         }
     }
 
+    /**
+     * Data of the add-operator answer; only its respcd is read.
+     */
+    public static class AddOpResp {
+    }
+
+    /**
+     * Data of the operator update answers; only their respcd is read.
+     */
+    public static class UOpResp {
+    }
+
     private String opuid;
     private String opname;
     private String mobile;

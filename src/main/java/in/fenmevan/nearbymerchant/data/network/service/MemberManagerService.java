@@ -130,6 +130,9 @@ public interface MemberManagerService {
             @Field("code") String code
     );
 
+    @GET("/mchnt/member/v1/check")
+    ResponseDataWrapper<MemberEntity> checkMember(@Query("customer_id") String customerId);
+
     /**
      * Returns the raw Retrofit Response, so the caller parses the body itself.
      */

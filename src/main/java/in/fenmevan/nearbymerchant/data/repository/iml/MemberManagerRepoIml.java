@@ -31,6 +31,7 @@ import in.fenmevan.nearbymerchant.data.entity.member.SmsPopularCreateEntity;
 import in.fenmevan.nearbymerchant.data.entity.member.SmsPopularEntity;
 import in.fenmevan.nearbymerchant.data.entity.oldmemberpay.OldMemberPayEntity;
 import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
+import com.cyrabex.base.lib.network.HRetrofitCreator;
 import in.fenmevan.nearbymerchant.data.network.RetrofitCreatorFactory;
 import in.fenmevan.nearbymerchant.data.network.service.MemberManagerService;
 import in.fenmevan.nearbymerchant.data.repository.MemberManagerDataRepo;
@@ -70,7 +71,7 @@ public class MemberManagerRepoIml implements MemberManagerDataRepo {
     public MemberManagerRepoIml(Context context) {
         this.context = context;
         // The context is kept for string resources used in parse error messages.
-        RetrofitCreatorFactory retrofitCreatorFactory = RetrofitCreatorFactory.createQtServerInstance();
+        HRetrofitCreator retrofitCreatorFactory = RetrofitCreatorFactory.createQtServerInstance();
         memberManagerService = retrofitCreatorFactory.getService(MemberManagerService.class);
         netMsgHandler = NetMsgHandler.getHandler(context);
     }

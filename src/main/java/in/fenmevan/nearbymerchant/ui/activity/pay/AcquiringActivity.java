@@ -30,7 +30,7 @@ import in.fenmevan.nearbymerchant.di.modules.MainModule;
 import in.fenmevan.nearbymerchant.model.TradeModel;
 import in.fenmevan.nearbymerchant.presenter.AcquiringPresenter;
 import in.fenmevan.nearbymerchant.ui.activity.ComponentBaseActivity;
-import in.fenmevan.nearbymerchant.utils.AsyncTaskExecutors;
+import in.fenmevan.nearbymerchant.common.log.AsyncTaskExecutors;
 import in.fenmevan.nearbymerchant.utils.MoneyUtil;
 import in.fenmevan.nearbymerchant.view.AcquiringView;
 import in.fenmevan.nearbymerchant.widget.QrcodePayView;

@@ -52,6 +52,7 @@ public class CommonUploadImageView extends DefaultUploadView {
 
 
     private Map<String, String> uploadParams;
+    private CropScale cropScale = new CropScale(5, 3);
 
     public static final String TAG_OPEN_LICENCE = "openlicence";
 
@@ -78,6 +79,18 @@ public class CommonUploadImageView extends DefaultUploadView {
 
     public void setPlaceHolderImage(@DrawableRes int resId){
         sdvRegisterUpload.getHierarchy().setPlaceholderImage(resId);
+    }
+
+    public void setInitialImg(@DrawableRes int resId) {
+        setPlaceHolderImage(resId);
+    }
+
+    public void setInitialBackground(int resId) {
+        sdvRegisterUpload.setBackgroundResource(resId);
+    }
+
+    public void setCropScale(CropScale cropScale) {
+        this.cropScale = cropScale;
     }
 
     private void initView(Context context) {
@@ -166,8 +179,9 @@ public class CommonUploadImageView extends DefaultUploadView {
 
     @Override
     public CropScale getCropScale() {
-        // Crops at 5:3, not the 4:3 default from DefaultUploadView.
-        return new CropScale(5,3);
+        // Crops at 5:3 unless setCropScale gave another ratio, not the 4:3 default from
+        // DefaultUploadView.
+        return cropScale;
     }
 
     @Override

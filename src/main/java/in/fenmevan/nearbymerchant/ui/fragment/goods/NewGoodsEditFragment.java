@@ -34,7 +34,7 @@ import in.fenmevan.nearbymerchant.model.goods.GoodsSpecificationModel;
 import in.fenmevan.nearbymerchant.presenter.goods.NewGoodsEditPresenter;
 import in.fenmevan.nearbymerchant.ui.adapter.goods.GoodsAttrListAdapter;
 import in.fenmevan.nearbymerchant.ui.adapter.goods.GoodsSpecificationListAdapter;
-import in.fenmevan.nearbymerchant.ui.custom.CommonUploadImageView;
+import in.fenmevan.nearbymerchant.ui.custom.upload.CommonUploadImageView;
 import in.fenmevan.nearbymerchant.ui.custom.upload.CropScale;
 import in.fenmevan.nearbymerchant.utils.MoneyUtil;
 import in.fenmevan.nearbymerchant.view.goods.NewGoodsEditView;

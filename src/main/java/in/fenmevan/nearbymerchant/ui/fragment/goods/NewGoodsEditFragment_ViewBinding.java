@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.fenmevan.nearbymerchant.R;
-import in.fenmevan.nearbymerchant.ui.custom.CommonUploadImageView;
+import in.fenmevan.nearbymerchant.ui.custom.upload.CommonUploadImageView;
 
 /**
  * Sets the fragment's annotated view fields and wires the click handlers. The fields are cleared

@@ -30,7 +30,7 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.di.components.MemberComponent;
 import in.fenmevan.nearbymerchant.presenter.specialsale.SpecialSaleCreatePresenter;
 import in.fenmevan.nearbymerchant.ui.adapter.ListAdapter;
-import in.fenmevan.nearbymerchant.ui.custom.CommonUploadImageView;
+import in.fenmevan.nearbymerchant.ui.custom.upload.CommonUploadImageView;
 import in.fenmevan.nearbymerchant.ui.custom.diaog.DialogFactory;
 import in.fenmevan.nearbymerchant.ui.custom.diaog.TimeChooseDialog;
 import in.fenmevan.nearbymerchant.ui.custom.diaog.TimeSetListener;

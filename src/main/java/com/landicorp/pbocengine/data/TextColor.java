@@ -1,0 +1,5 @@
+package com.landicorp.pbocengine.data;
+
+public enum TextColor {
+    BLACK, RED, GREEN, BLUE, YELLOW
+}

@@ -1,0 +1,4 @@
+package in.fenmevan.nearbymerchant.data.entity;
+
+public class PayCustomerInfoEntity {
+}

@@ -1,0 +1,5 @@
+package in.fenmevan.nearbymerchant.data.entity;
+
+public class ValidatePwResultEntity {
+    public String result;
+}

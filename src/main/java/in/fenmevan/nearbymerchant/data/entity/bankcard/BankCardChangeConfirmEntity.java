@@ -1,0 +1,9 @@
+package in.fenmevan.nearbymerchant.data.entity.bankcard;
+
+public class BankCardChangeConfirmEntity {
+    private String items;
+
+    public String getItems() {
+        return items;
+    }
+}

@@ -1,0 +1,9 @@
+package in.fenmevan.nearbymerchant.data.entity.member;
+
+public class MemberCheapCodeEntity {
+    private int amt;
+
+    public int getAmt() {
+        return amt;
+    }
+}

@@ -1,0 +1,54 @@
+package in.fenmevan.nearbymerchant.data.entity.member;
+
+import java.util.List;
+
+public class MemberRedeemListEntity {
+    private List<Customer> customers;
+
+    public static class Customer {
+        private String id;
+        private String avatar;
+        private int gender;
+        private String nickname;
+        private String cur_point;
+        private String total_point;
+        private String exchange_num;
+        private int txamt;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getGender() {
+            return gender;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getCur_point() {
+            return cur_point;
+        }
+
+        public String getTotal_point() {
+            return total_point;
+        }
+
+        public String getExchange_num() {
+            return exchange_num;
+        }
+
+        public int getTxamt() {
+            return txamt;
+        }
+    }
+
+    public List<Customer> getCustomers() {
+        return customers;
+    }
+}

@@ -1,0 +1,95 @@
+package in.fenmevan.nearbymerchant.data.entity.member;
+
+import java.util.List;
+
+public class MemberServiceChooseEntity {
+    private GoodsInfoEntity goods_info;
+    private long txamt;
+    private long promo_amt;
+    private String expire_time;
+
+    public static class GoodsInfoEntity {
+        private String code;
+        private String logo_url;
+        private String color;
+        private String pg_name;
+        private PriceEntity price;
+        private List<ServicesEntity> services;
+
+        public static class PriceEntity {
+            private String code;
+            private String goods_name;
+            private long amt;
+
+            public String getCode() {
+                return code;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public long getAmt() {
+                return amt;
+            }
+        }
+
+        public static class ServicesEntity {
+            private String title;
+            private String icon_url;
+            private String info_url;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getIcon_url() {
+                return icon_url;
+            }
+
+            public String getInfo_url() {
+                return info_url;
+            }
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getLogo_url() {
+            return logo_url;
+        }
+
+        public String getColor() {
+            return color;
+        }
+
+        public String getPg_name() {
+            return pg_name;
+        }
+
+        public PriceEntity getPrice() {
+            return price;
+        }
+
+        public List<ServicesEntity> getServices() {
+            return services;
+        }
+    }
+
+    public GoodsInfoEntity getGoods_info() {
+        return goods_info;
+    }
+
+    public long getTxamt() {
+        return txamt;
+    }
+
+    public long getPromo_amt() {
+        return promo_amt;
+    }
+
+    public String getExpire_time() {
+        return expire_time;
+    }
+}

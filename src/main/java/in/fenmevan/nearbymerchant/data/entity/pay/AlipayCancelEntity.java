@@ -1,0 +1,11 @@
+package in.fenmevan.nearbymerchant.data.entity.pay;
+
+import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseContainer;
+
+public class AlipayCancelEntity extends ResponseContainer {
+    private String syssn;
+
+    public String getSyssn() {
+        return syssn;
+    }
+}

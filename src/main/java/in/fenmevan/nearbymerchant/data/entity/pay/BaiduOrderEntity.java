@@ -1,0 +1,6 @@
+package in.fenmevan.nearbymerchant.data.entity.pay;
+
+import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseContainer;
+
+public class BaiduOrderEntity extends ResponseContainer {
+}

@@ -1,0 +1,31 @@
+package in.fenmevan.nearbymerchant.utils;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.WindowManager;
+
+/**
+ * Colours the status bar (API 21 and later).
+ */
+public class StatusBarUtil {
+
+    public static void setColor(Activity activity, int color) {
+        setColor(activity, color, 0);
+    }
+
+    /**
+     * @param alpha 0 keeps the colour as it is, 255 makes it black
+     */
+    public static void setColor(Activity activity, int color, int alpha) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
+        float a = 1 - alpha / 255f;
+        int shaded = Color.argb(255, (int) (Color.red(color) * a + 0.5),
+                (int) (Color.green(color) * a + 0.5), (int) (Color.blue(color) * a + 0.5));
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        activity.getWindow().setStatusBarColor(shaded);
+    }
+}

@@ -1,0 +1,193 @@
+// Stand-in for the app's backend servers: one server for every host in stubs/server/hosts (HTTPS on
+// 127.0.0.1:443, HTTP on :80, push websocket on :8443), routing by Host header and path, state seeded from seed.json.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class StubServer {
+
+    /** Answers one request; the result becomes "data" of the app's response wrapper. */
+    public interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    /** One area of the app's jobs; each registers its own routes. */
+    interface Area {
+        void register(StubServer server);
+    }
+
+    static final String QT = "o.paysvc.example";
+    static final String FENMEVAN = "wx.paysvc.example";
+    static final String INIT = "init.merchant-pay.example";
+    static final String PUSH_ADDRESS = "push-service.example";
+    static final int WSS_PORT = 8443;
+    private static final String PASS = "changeit";
+    private static final Gson GSON = new Gson();
+    private static StubServer running;
+
+    final Store store;
+    final SSLContext ssl;
+    final PushSocket push;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final List<HttpServer> servers = new ArrayList<>();
+
+    /** Starts the server once; later calls return the running one. */
+    public static synchronized StubServer start() {
+        if (running == null) {
+            try {
+                running = new StubServer();
+            } catch (Exception e) {
+                throw new IllegalStateException("stub server did not start", e);
+            }
+        }
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.servers.forEach(s -> s.stop(0));
+            running.push.close();
+            running = null;
+        }
+    }
+
+    /** A test's own call: marks an order the merchant placed with the maker as paid. */
+    public void setPaid(String orderId) {
+        synchronized (store) {
+            store.setPaid(orderId);
+        }
+    }
+
+    private StubServer() throws Exception {
+        store = new Store(Path.of("stubs/server/seed.json"));
+        ssl = sslContext();
+        for (Area area : new Area[]{new StartArea(), new UserArea(), new PushArea()}) {
+            area.register(this);
+        }
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        servers.add(https);
+        servers.add(HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0));
+        for (HttpServer s : servers) {
+            s.createContext("/", this::serve);
+            s.setExecutor(Executors.newCachedThreadPool());
+            s.start();
+        }
+        push = new PushSocket(this);
+        push.start();
+    }
+
+    /** Registers a handler for a path on one host. */
+    void on(String host, String path, Handler handler) {
+        routes.put(host + path, handler);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+        Handler handler = routes.get(host + ex.getRequestURI().getPath());
+        JsonObject out = new JsonObject();
+        int status = 200;
+        if (handler == null) {
+            status = 404;
+            out.addProperty("respcd", "1404");
+            out.addProperty("respmsg", "no such path");
+        } else {
+            Call call = new Call(ex, store);
+            try {
+                Object data;
+                synchronized (store) {
+                    data = handler.handle(call);
+                }
+                out.addProperty("respcd", "0000");
+                out.addProperty("respmsg", "");
+                out.addProperty("resperr", "");
+                out.add("data", GSON.toJsonTree(data));
+            } catch (Call.Fail f) {
+                out.addProperty("respcd", f.code);
+                out.addProperty("respmsg", f.getMessage());
+                out.addProperty("resperr", f.getMessage());
+            } catch (Exception e) {
+                status = 500;
+                out.addProperty("respcd", "1000");
+                out.addProperty("respmsg", String.valueOf(e));
+            }
+        }
+        byte[] body = out.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    /**
+     * Key store beside the trust store the test JVM names (-Djavax.net.ssl.trustStore); keytool makes
+     * both on first start, with every host of the hosts file (-Djdk.net.hosts.file) in the certificate.
+     */
+    private static SSLContext sslContext() throws Exception {
+        Path trust = Path.of(System.getProperty("javax.net.ssl.trustStore", "target/stub/trust.p12"));
+        Path keys = trust.resolveSibling("server.p12");
+        if (!Files.exists(keys) || !Files.exists(trust)) {
+            Files.createDirectories(trust.toAbsolutePath().getParent());
+            Files.deleteIfExists(keys);
+            Files.deleteIfExists(trust);
+            Path hostsFile = Path.of(System.getProperty("jdk.net.hosts.file", "stubs/server/hosts"));
+            String san = Files.readAllLines(hostsFile).stream()
+                    .filter(l -> l.startsWith("127.0.0.1"))
+                    .map(l -> "dns:" + l.split("\\s+")[1])
+                    .collect(Collectors.joining(",")) + ",ip:127.0.0.1";
+            Path cert = trust.resolveSibling("server.crt");
+            keytool("-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=stub server", "-ext", "SAN=" + san, "-keystore", keys.toString(),
+                    "-storetype", "PKCS12", "-storepass", PASS);
+            keytool("-exportcert", "-rfc", "-alias", "stub", "-file", cert.toString(), "-keystore", keys.toString(),
+                    "-storetype", "PKCS12", "-storepass", PASS);
+            keytool("-importcert", "-noprompt", "-alias", "stub", "-file", cert.toString(), "-keystore", trust.toString(),
+                    "-storetype", "PKCS12", "-storepass", PASS);
+        }
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keys.toFile())) {
+            ks.load(in, PASS.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, PASS.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
+    }
+
+    private static void keytool(String... args) throws Exception {
+        List<String> cmd = new ArrayList<>();
+        cmd.add(Path.of(System.getProperty("java.home"), "bin", "keytool").toString());
+        cmd.addAll(List.of(args));
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (p.waitFor() != 0) {
+            throw new IOException("keytool failed: " + log);
+        }
+    }
+}
