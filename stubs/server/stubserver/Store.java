@@ -23,6 +23,8 @@ final class Store {
     final JsonObject data;
     /** Session id to {userid, opuid}. */
     final Map<String, JsonObject> sessions = new HashMap<>();
+    /** Mobile to the last SMS code sent to it. */
+    final Map<String, String> smsCodes = new HashMap<>();
 
     Store(Path seed) throws IOException {
         data = new JsonParser().parse(Files.readString(seed, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -55,6 +57,11 @@ final class Store {
         return null;
     }
 
+    /** Whether code is the last SMS code sent to mobile. */
+    boolean smsCodeMatches(String mobile, String code) {
+        return code != null && code.equals(smsCodes.get(mobile));
+    }
+
     String newSession(JsonObject merchant, JsonObject operator) {
         String id = UUID.randomUUID().toString().replace("-", "");
         JsonObject session = new JsonObject();
@@ -66,7 +73,7 @@ final class Store {
         return id;
     }
 
-    /** Marks an order ({id, goods_code, days, paid}) paid and extends that service from its expiry or from now. */
+    /** Marks an order ({id, paid, and for a service goods_code, days}) paid and extends that service from its expiry or from now. */
     void setPaid(String orderId) {
         for (JsonElement m : data.getAsJsonArray("merchants")) {
             JsonObject merchant = m.getAsJsonObject();
@@ -74,6 +81,9 @@ final class Store {
                 JsonObject order = o.getAsJsonObject();
                 if (order.get("id").getAsString().equals(orderId) && !order.get("paid").getAsBoolean()) {
                     order.addProperty("paid", true);
+                    if (!order.has("goods_code")) {
+                        return;
+                    }
                     JsonObject service = merchant.getAsJsonObject("services").getAsJsonObject(order.get("goods_code").getAsString());
                     LocalDateTime now = LocalDateTime.now();
                     String expire = service.get("expire_time").getAsString();

@@ -9,6 +9,10 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -33,6 +38,15 @@ public final class StubServer {
     /** Answers one request; the result becomes "data" of the app's response wrapper. */
     public interface Handler {
         Object handle(Call call) throws Exception;
+    }
+
+    /** An answer whose fields stand beside respcd, not under "data" (the app's ResponseContainer entities). */
+    static final class Flat {
+        final JsonObject fields;
+
+        Flat(JsonObject fields) {
+            this.fields = fields;
+        }
     }
 
     /** One area of the app's jobs; each registers its own routes. */
@@ -82,10 +96,17 @@ public final class StubServer {
         }
     }
 
+    /** A test's own call: the last SMS code the server sent to a mobile (what the user would read on the phone). */
+    public String smsCode(String mobile) {
+        synchronized (store) {
+            return store.smsCodes.get(mobile);
+        }
+    }
+
     private StubServer() throws Exception {
         store = new Store(Path.of("stubs/server/seed.json"));
         ssl = sslContext();
-        for (Area area : new Area[]{new StartArea(), new UserArea(), new PushArea()}) {
+        for (Area area : new Area[]{new StartArea(), new UserArea(), new PushArea(), new MeArea(), new OperatorArea(), new ShopArea(), new PayArea()}) {
             area.register(this);
         }
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
@@ -122,10 +143,18 @@ public final class StubServer {
                 synchronized (store) {
                     data = handler.handle(call);
                 }
+                if (data instanceof byte[]) {
+                    send(ex, 200, "image/png", (byte[]) data);
+                    return;
+                }
                 out.addProperty("respcd", "0000");
                 out.addProperty("respmsg", "");
                 out.addProperty("resperr", "");
-                out.add("data", GSON.toJsonTree(data));
+                if (data instanceof Flat) {
+                    ((Flat) data).fields.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+                } else {
+                    out.add("data", GSON.toJsonTree(data));
+                }
             } catch (Call.Fail f) {
                 out.addProperty("respcd", f.code);
                 out.addProperty("respmsg", f.getMessage());
@@ -136,12 +165,27 @@ public final class StubServer {
                 out.addProperty("respmsg", String.valueOf(e));
             }
         }
-        byte[] body = out.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** A plain white PNG of the given size (artwork the app downloads, such as the QR code background). */
+    static byte[] png(int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /**

@@ -11,7 +11,7 @@ import java.time.LocalDateTime;
 
 final class UserArea implements StubServer.Area {
 
-    private static final String[] PERMS = {"refund", "prepaid", "coupon", "card", "sales", "member", "shop_notice"};
+    static final String[] PERMS = {"refund", "prepaid", "coupon", "card", "sales", "member", "shop_notice"};
 
     @Override
     public void register(StubServer s) {
@@ -155,7 +155,8 @@ final class UserArea implements StubServer.Area {
                 }
             }
             JsonObject menu = new JsonObject();
-            menu.add("tabs", tabs);
+            menu.addProperty("show_edit", operator == null ? 1 : 0);
+            menu.add("groups", tabs);
             return menu;
         });
         s.on(qt, "/mchnt/user/v1/pay_info", c -> {
@@ -173,7 +174,7 @@ final class UserArea implements StubServer.Area {
         user.add("userid", merchant.get("userid"));
         user.add("mobile", merchant.get("username"));
         user.addProperty("has_set_mpwd", merchant.get("manage_password").getAsString().isEmpty() ? 0 : 1);
-        user.addProperty("is_creat_shop", 1);
+        user.addProperty("is_creat_shop", merchant.get("shopname").getAsString().isEmpty() ? 1 : 0);
         for (String k : new String[]{"is_bpgroup", "is_qfgroup", "terminalids", "channel_info"}) {
             user.add(k, merchant.get(k));
         }

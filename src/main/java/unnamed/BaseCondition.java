@@ -16,7 +16,9 @@ public abstract class BaseCondition implements TextViewCondition {
     }
 
     @Override
-    public abstract boolean check(String content, EditText editText);
+    public boolean check(String content, EditText editText) {
+        return true;
+    }
 
     @Override
     public String getErrorMsg() {

@@ -3,7 +3,6 @@ package in.fenmevan.nearbymerchant;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -13,7 +12,7 @@ import java.io.InputStreamReader;
  * The start command: the app from its manifest with the stub servers up; a screenshot and view dump of each
  * screen under target/screens; steps from standard input, one a line: click ID, type ID TEXT, back, shot.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

@@ -34,7 +34,7 @@ public class WVJBWebViewClient extends WebViewClient {
             + "var ev=document.createEvent('Events');ev.initEvent('WebViewJavascriptBridgeReady');"
             + "ev.bridge=window.WebViewJavascriptBridge;document.dispatchEvent(ev);})();";
 
-    protected final WebView webView;
+    private final WebView webView;
 
     private final Map<String, WVJBHandler> handlers = new HashMap<>();
 

@@ -25,6 +25,8 @@ public interface NearInteraction {
 
     void finishActivity();
 
+    void finishActivityDelay(long delayMillis);
+
     void finishActivityWithAnim(int enterAnim, int exitAnim);
 
     void setActivityResult(int resultCode, Intent data);

@@ -143,6 +143,11 @@ public abstract class NearActivity extends AppCompatActivity implements NearInte
     }
 
     @Override
+    public void finishActivityDelay(long delayMillis) {
+        getWindow().getDecorView().postDelayed(this::finish, delayMillis);
+    }
+
+    @Override
     public void finishActivityWithAnim(int enterAnim, int exitAnim) {
         finish();
         overridePendingTransition(enterAnim, exitAnim);

@@ -108,7 +108,7 @@ public class GoodsChoosePresenter extends BasePresenter {
                     view.hideEmptyLayout();
                     goods.clear();
                     goods.addAll(foods);
-                    view.initialRenderList(foods);
+                    view.initialRenderList(goods);
                     isLoading = false;
                 }
             } else {

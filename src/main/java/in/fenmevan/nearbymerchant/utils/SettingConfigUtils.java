@@ -103,6 +103,10 @@ public class SettingConfigUtils {
         sp(context).save(key(context, Constant.SPKey.BOOLEAN_BLUETOOTH_PRINTER_PUSH_OPEN), open);
     }
 
+    public static boolean isAutoPrintOpen(Context context) {
+        return sp(context).getBoolean(key(context, AUTO_PRINT_OPEN), false);
+    }
+
     public static void setAutoPrintOpen(Context context, boolean open) {
         sp(context).save(key(context, AUTO_PRINT_OPEN), open);
     }

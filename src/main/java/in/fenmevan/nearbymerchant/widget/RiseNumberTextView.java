@@ -43,10 +43,10 @@ public class RiseNumberTextView extends AppCompatTextView {
         if (animator != null) {
             animator.cancel();
         }
-        animator = ValueAnimator.ofFloat(fromNumber, toNumber);
+        animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(duration);
-        animator.addUpdateListener(animation ->
-                setText((long) (float) (Float) animation.getAnimatedValue() + suffix));
+        animator.addUpdateListener(animation -> setText(
+                fromNumber + Math.round((toNumber - fromNumber) * (double) animation.getAnimatedFraction()) + suffix));
         animator.start();
     }
 

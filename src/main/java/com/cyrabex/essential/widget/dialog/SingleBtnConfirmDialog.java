@@ -41,7 +41,7 @@ public class SingleBtnConfirmDialog extends Dialog {
 
     public static class Builder {
         private String title;
-        private String msg;
+        private CharSequence msg;
         private String confirmText;
         private int enhanceConfirm;
         private boolean touchOutDismiss = true;
@@ -52,7 +52,7 @@ public class SingleBtnConfirmDialog extends Dialog {
             return this;
         }
 
-        public Builder setMsg(String msg) {
+        public Builder setMsg(CharSequence msg) {
             this.msg = msg;
             return this;
         }

@@ -3,9 +3,9 @@ package in.fenmevan.nearbymerchant.data.entity;
 import android.content.Context;
 
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
 import in.fenmevan.nearbymerchant.data.network.RetrofitCreatorFactory;
 import in.fenmevan.nearbymerchant.data.network.service.UserNetService;
-import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
 
 /**
  * 构造测试、线上正式测试账号

@@ -2,6 +2,7 @@ package in.fenmevan.nearbymerchant.di.components;
 
 import android.content.Context;
 import com.cyrabex.base.lib.manager.SpManager;
+import com.cyrabex.essential.mvp.presenter.BasePresenter;
 import com.cyrabex.essential.reactive.ExecutorTransformer;
 import com.cyrabex.essential.ui.BaseFragment;
 import com.cyrabex.essential.ui.NearFragment;
@@ -18,10 +19,13 @@ import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.model.AppConfigModelCache_Factory;
 import in.fenmevan.nearbymerchant.model.TradeModelMapper;
 import in.fenmevan.nearbymerchant.model.TradeModelMapper_Factory;
+import in.fenmevan.nearbymerchant.model.pay.PayCustomerModelMapper_Factory;
+import in.fenmevan.nearbymerchant.model.pay.PayResultModelMapper_Factory;
 import in.fenmevan.nearbymerchant.model.pay.ScanOrderCloseModelMapper_Factory;
 import in.fenmevan.nearbymerchant.parcelable.pay.TradeTypeMapper_Factory;
 import in.fenmevan.nearbymerchant.presenter.PayResultPresenter;
 import in.fenmevan.nearbymerchant.presenter.PayResultPresenter_Factory;
+import in.fenmevan.nearbymerchant.presenter.PayResultPresenter_MembersInjector;
 import in.fenmevan.nearbymerchant.presenter.pay.PayMemoPresenter;
 import in.fenmevan.nearbymerchant.presenter.pay.PayMemoPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.pay.PayRefundConfirmPresenter;
@@ -244,7 +248,10 @@ public final class DaggerPayComponent implements PayComponent {
 
     this.payResultPresenterProvider =
         PayResultPresenter_Factory.create(
-            MembersInjectors.<PayResultPresenter>noOp(),
+            PayResultPresenter_MembersInjector.create(
+                MembersInjectors.<BasePresenter>noOp(),
+                PayResultModelMapper_Factory.create(contextProvider),
+                PayCustomerModelMapper_Factory.create(contextProvider)),
             contextProvider,
             payDataRepositoryProvider);
 

@@ -40,7 +40,7 @@ public final class NewCustomersPresenter_MembersInjector
     supertypeInjector.injectMembers(instance);
     // Each injection takes a new value from the provider; whether it is shared depends on how the
     // provider is bound.
-    instance.modelMapper = modelMapperProvider.get();
+    instance.newCustomersModelMapper = modelMapperProvider.get();
   }
 
   public static MembersInjector<NewCustomersPresenter> create(

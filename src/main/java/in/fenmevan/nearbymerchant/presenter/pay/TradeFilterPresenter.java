@@ -19,7 +19,7 @@ import in.fenmevan.nearbymerchant.data.entity.TimeEntity;
 import in.fenmevan.nearbymerchant.data.repository.EnvironmentDataRepo;
 import in.fenmevan.nearbymerchant.data.repository.OperatorDataRepo;
 import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
-import in.fenmevan.nearbymerchant.model.TradeConfigModel;
+import in.fenmevan.nearbymerchant.data.entity.TradeConfigEntity;
 import in.fenmevan.nearbymerchant.model.operator.OperatorModel;
 import in.fenmevan.nearbymerchant.model.operator.OperatorModelMapper;
 import in.fenmevan.nearbymerchant.model.pay.TradeTimeEntity;
@@ -216,7 +216,7 @@ public class TradeFilterPresenter extends BasePresenter {
     private void loadTradeTypes() {
         // Reads the cached trade config synchronously inside the observable, so the read runs
         // wherever executorTransformer schedules the work.
-        addSubscription(Observable.unsafeCreate((Subscriber<? super List<TradeConfigModel>> subscriber) -> {
+        addSubscription(Observable.unsafeCreate((Subscriber<? super List<TradeConfigEntity>> subscriber) -> {
             subscriber.onNext(new AppConfigModelCache(context).getTradeConfigModels());
             subscriber.onCompleted();
         })

@@ -380,7 +380,7 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<NewTrade
     }
 
     @Override
-    protected void onLoadFinish(List<NewTradeModel> data, int flag) {
+    public void onLoadFinish(List<NewTradeModel> data, int flag) {
         super.onLoadFinish(data, flag);
         // A short page in recent mode means the current month is exhausted. The flag flips once
         // and the previous month is loaded: as a refresh when nothing is shown yet, otherwise
@@ -421,7 +421,7 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<NewTrade
     }
 
     @Override
-    protected String getNoMoreText() {
+    public String getNoMoreText() {
         return context.getString(R.string.trade_list_no_more_data);
     }
 

@@ -18,9 +18,11 @@ import com.cyrabex.essential.widget.AppBar;
 import com.cyrabex.essential.widget.dialog.DoubleBtnConfirmDialog;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.di.components.MainComponent;
 import in.fenmevan.nearbymerchant.di.components.ManageComponent;
 import in.fenmevan.nearbymerchant.hybrid.NearMerchantWebChromeClient;
 import in.fenmevan.nearbymerchant.presenter.WebLogicPresenter;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.ui.custom.diaog.DialogFactory;
 import in.fenmevan.nearbymerchant.view.WebInteraction;
 import in.fenmevan.nearbymerchant.view.WebLogicView;
@@ -100,7 +102,12 @@ public class WebLogicFragment extends NearWebFragment<WebLogicPresenter> impleme
     public void onAttach(Context context) {
         super.onAttach(context);
         if(getActivity() != null) {
-            ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+            // The main screen's web tab is hosted with MainComponent, web screens with ManageComponent.
+            if (getActivity() instanceof MainActivity) {
+                getComponent(MainComponent.class).inject(this);
+            } else {
+                getComponent(ManageComponent.class).inject(this);
+            }
             presenter.setView(this);
             // The hosting activity must implement WebInteraction; otherwise it is finished and a
             // toast is shown.

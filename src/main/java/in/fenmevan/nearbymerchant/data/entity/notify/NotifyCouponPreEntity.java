@@ -5,5 +5,7 @@ package in.fenmevan.nearbymerchant.data.entity.notify;
  */
 public class NotifyCouponPreEntity {
     public static class PreShow {
+        public String content;
+        public String img;
     }
 }

@@ -227,7 +227,7 @@ public class MemberManagerRepoIml implements MemberManagerDataRepo {
             @Override
             public void call(Subscriber<? super MemberRedeemListEntity> subscriber) {
                 ResponseDataWrapper<MemberRedeemListEntity> responseDataWrapper =
-                        memberManagerService.memberRedeemList(keyword, start_date, end_date, page, pagesize);
+                        memberManagerService.memberRedeemList(keyword, start_date, end_date, pagesize, page);
                 netMsgHandler.handleError(subscriber, responseDataWrapper);
                 subscriber.onNext(responseDataWrapper.data);
                 subscriber.onCompleted();
@@ -241,7 +241,7 @@ public class MemberManagerRepoIml implements MemberManagerDataRepo {
             @Override
             public void call(Subscriber<? super MemberExchangeListEntity> subscriber) {
                 ResponseDataWrapper<MemberExchangeListEntity> responseDataWrapper =
-                        memberManagerService.memberExchangeList(orderType, page, pagesize);
+                        memberManagerService.memberExchangeList(orderType, pagesize, page);
                 netMsgHandler.handleError(subscriber, responseDataWrapper);
                 subscriber.onNext(responseDataWrapper.data);
                 subscriber.onCompleted();

@@ -98,7 +98,8 @@ public class MessageFragment extends BaseFragment {
     private void clearNewTag(MsgListFragment<?> fragment) {
         if (fragment.presenter != null && fragment.getView() != null) {
             fragment.presenter.clearNewTagAndRefresh();
-            renderMsgCount();
+            LocalBroadcastManager.getInstance(getContext())
+                    .sendBroadcast(new Intent(IntentActionConstant.ACTION_SET_NEW_MESSAGE_NUMBER_CHANGE));
         }
     }
 

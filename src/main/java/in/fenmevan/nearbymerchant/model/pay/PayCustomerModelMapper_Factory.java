@@ -1,0 +1,25 @@
+package in.fenmevan.nearbymerchant.model.pay;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class PayCustomerModelMapper_Factory implements Factory<PayCustomerModelMapper> {
+  private final Provider<Context> contextProvider;
+
+  public PayCustomerModelMapper_Factory(Provider<Context> contextProvider) {
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PayCustomerModelMapper get() {
+    return new PayCustomerModelMapper(contextProvider.get());
+  }
+
+  public static Factory<PayCustomerModelMapper> create(Provider<Context> contextProvider) {
+    return new PayCustomerModelMapper_Factory(contextProvider);
+  }
+}

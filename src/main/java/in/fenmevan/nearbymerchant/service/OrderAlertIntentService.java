@@ -1,0 +1,32 @@
+package in.fenmevan.nearbymerchant.service;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+
+import in.fenmevan.nearbymerchant.manager.LocalVoiceManager;
+
+/**
+ * Announces payments and orders by voice, one after the other, off the caller's thread.
+ */
+public class OrderAlertIntentService extends IntentService {
+
+    public OrderAlertIntentService() {
+        super("OrderAlertIntentService");
+    }
+
+    public static void startSpeak(Context context, String category, String text) {
+        Intent intent = new Intent(context, OrderAlertIntentService.class);
+        intent.putExtra("category", category);
+        intent.putExtra("text", text);
+        context.startService(intent);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        if (intent != null) {
+            LocalVoiceManager.getInstance(this)
+                    .speakText(intent.getStringExtra("category"), intent.getStringExtra("text"));
+        }
+    }
+}

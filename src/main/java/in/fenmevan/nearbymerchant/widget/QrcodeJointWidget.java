@@ -1,0 +1,79 @@
+package in.fenmevan.nearbymerchant.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.cyrabex.base.lib.utils.ScreenUtil;
+
+import in.fenmevan.nearbymerchant.app.ApplicationAgency;
+import in.fenmevan.nearbymerchant.data.entity.UserQrcodeEntity;
+import in.fenmevan.nearbymerchant.di.components.DaggerMainComponent;
+import in.fenmevan.nearbymerchant.di.modules.ActivityModule;
+import in.fenmevan.nearbymerchant.di.modules.MainModule;
+import in.fenmevan.nearbymerchant.presenter.QrcodeJointPresenter;
+import in.fenmevan.nearbymerchant.view.QrcodeJointView;
+
+import javax.inject.Inject;
+
+/**
+ * Shows a merchant QR code drawn by its presenter onto the configured background picture, as wide
+ * as the screen less 25dp on each side and as tall as the picture's aspect needs.
+ */
+public class QrcodeJointWidget extends ScrollView implements QrcodeJointView {
+    @Inject
+    QrcodeJointPresenter presenter;
+
+    private final ImageView ivQrcode;
+
+    /**
+     * @param context the hosting activity, which scopes the injected presenter
+     */
+    public QrcodeJointWidget(Context context) {
+        super(context);
+        ivQrcode = new ImageView(context);
+        ivQrcode.setScaleType(ImageView.ScaleType.FIT_XY);
+        int margin = ScreenUtil.dip2px(context, 25);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins(margin, margin, margin, margin);
+        LinearLayout container = new LinearLayout(context);
+        container.addView(ivQrcode, params);
+        addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        DaggerMainComponent.builder()
+                .applicationComponent(ApplicationAgency.getInstance().getApplicationComponent())
+                .activityModule(new ActivityModule((Activity) context))
+                .mainModule(new MainModule())
+                .build()
+                .inject(this);
+        presenter.setView(this);
+    }
+
+    public void setHandleCallback(QrcodeHandlerCallback callback) {
+        presenter.setQrcodeHandlerCallback(callback);
+    }
+
+    public void setQrcodeData(UserQrcodeEntity data) {
+        presenter.startHandleQrcodeData(data);
+    }
+
+    @Override
+    public void onDrawQrcodeView(Bitmap bitmap) {
+        ivQrcode.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void setQrcodeImageViewHeight(int height) {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivQrcode.getLayoutParams();
+        params.height = height;
+        ivQrcode.setLayoutParams(params);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        presenter.destroy();
+    }
+}
