@@ -26,13 +26,15 @@ final class Call {
     final HttpExchange exchange;
     private final Store store;
     private final Map<String, String> params = new HashMap<>();
+    /** The raw request body (a multipart upload's parts are read from it). */
+    final byte[] body;
 
     Call(HttpExchange exchange, Store store) throws IOException {
         this.exchange = exchange;
         this.store = store;
         parse(exchange.getRequestURI().getRawQuery());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        byte[] body = exchange.getRequestBody().readAllBytes();
+        body = exchange.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8));
         } else if (type != null && type.startsWith("application/json") && body.length > 0) {

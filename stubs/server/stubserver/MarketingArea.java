@@ -345,6 +345,10 @@ final class MarketingArea implements StubServer.Area {
                     if (o.get("redeemed").getAsBoolean()) {
                         throw new Call.Fail("1400", "该订单已核销");
                     }
+                    JsonObject sale = byId(list(c.merchant(), "sales"), "activity_id", o.get("activity_id").getAsString());
+                    if (sale.get("redeem_end_date").getAsString().compareTo(now().substring(0, 10)) < 0) {
+                        throw new Call.Fail("1400", "已过核销期");
+                    }
                     o.addProperty("redeemed", true);
                     o.addProperty("redeem_time", now());
                     return saleOrder(o);

@@ -62,7 +62,7 @@ final class MemberArea implements StubServer.Area {
             info.addProperty("expire_time", expire);
             info.addProperty("status", service.get("free").getAsInt() == 1 ? "1" : "2");
             info.addProperty("free_left_day", left);
-            info.addProperty("free_left_warn", left <= 3 ? 1 : 0);
+            info.addProperty("free_left_warn", !expire.isEmpty() && left <= 3 ? 1 : 0);
             info.addProperty("free", expire.isEmpty() ? FREE_DAYS : 0);
             JsonObject index = new JsonObject();
             index.add("mchnt_info", info);

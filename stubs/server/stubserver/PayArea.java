@@ -37,6 +37,7 @@ final class PayArea implements StubServer.Area {
                 throw new Call.Fail("1136", "订单已关闭");
             }
             complete(t, c.param("payer"));
+            store.onPaid.accept(t);
             return t;
         });
         for (String path : new String[]{"weixin/precreate", "alipay/precreate", "weixin/payment", "alipay/payment",
@@ -166,14 +167,17 @@ final class PayArea implements StubServer.Area {
         });
         s.on(CHECKOUT, "/trade/v1/checkout", c -> {
             JsonObject merchant = store.merchant(Integer.parseInt(c.param("userid")));
-            // The order the merchant took last and has not paid: the app sends its goods and amount, not its id.
+            // The order named by out_trade_no, or else the unpaid one of that amount the merchant took last.
             JsonObject order = null;
             for (JsonElement e : merchant == null ? new JsonArray() : merchant.getAsJsonArray("orders")) {
-                if (!e.getAsJsonObject().get("paid").getAsBoolean()) {
-                    order = e.getAsJsonObject();
+                JsonObject o = e.getAsJsonObject();
+                String id = c.param("out_trade_no");
+                if (id != null ? o.get("id").getAsString().equals(id)
+                        : !o.get("paid").getAsBoolean() && o.get("txamt").getAsString().equals(c.param("txamt"))) {
+                    order = o;
                 }
             }
-            if (order == null || order.has("txamt") && !order.get("txamt").getAsString().equals(c.param("txamt"))) {
+            if (order == null || order.get("paid").getAsBoolean()) {
                 throw new Call.Fail("1210", "订单不存在或已支付");
             }
             JsonObject params = new JsonObject();
@@ -213,8 +217,7 @@ final class PayArea implements StubServer.Area {
             }
             case "800008":
             case "800208":
-            case "800108":
-            case "700003": {
+            case "800108": {
                 String code = String.valueOf(c.param("auth_code"));
                 String chnl = code.matches("1[0-5]\\d{16}") ? "800208" : code.matches("(2[5-9]|30)\\d{14,22}") ? "800108" : null;
                 if (chnl == null || !busicd.equals("800008") && !busicd.equals(chnl)) {
@@ -222,6 +225,7 @@ final class PayArea implements StubServer.Area {
                 }
                 JsonObject t = create(c, store, chnl, code);
                 complete(t, (chnl.equals("800208") ? "wx" : "ali") + code.substring(0, 6));
+                store.onPaid.accept(t);
                 return new StubServer.Flat(t.deepCopy());
             }
             case "800205":

@@ -6,12 +6,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Pattern;
 
 final class ShopArea implements StubServer.Area {
 
     private static final String[] AUDIT = {"未知", "审核中", "审核通过", "审核失败"};
+    private static final String UPLOAD = "upload.example";
+    /** Uploaded photos (shop, ID card), by name. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     @Override
     public void register(StubServer s) {
@@ -86,6 +93,25 @@ final class ShopArea implements StubServer.Area {
                 merchant.getAsJsonArray("shops").add(shop);
             }
             return new JsonObject();
+        });
+        s.on(UPLOAD, "/util/v1/uploadfile", c -> {
+            byte[] file = filePart(c);
+            if (file == null || file.length == 0) {
+                throw new Call.Fail("1400", "请选择要上传的图片");
+            }
+            String name = UUID.randomUUID().toString().replace("-", "") + ".jpg";
+            files.put(name, file);
+            JsonObject out = new JsonObject();
+            out.addProperty("name", name);
+            out.addProperty("url", "https://" + UPLOAD + "/util/v1/file?name=" + name);
+            return out;
+        });
+        s.on(UPLOAD, "/util/v1/file", c -> {
+            byte[] file = files.get(c.param("name"));
+            if (file == null) {
+                throw new Call.Fail("1404", "文件不存在");
+            }
+            return file;
         });
         s.on(qt, "/mchnt/tool/areacities", c -> records(tools.get("areas")));
         s.on(qt, "/mchnt/tool/province/cities", c -> records(tools.get("areas")));
@@ -246,6 +272,25 @@ final class ShopArea implements StubServer.Area {
             user.addProperty("mobile", username);
             return user;
         });
+    }
+
+    /** The bytes of the part named "file" of a multipart/form-data body, or null. */
+    private static byte[] filePart(Call c) {
+        String type = String.valueOf(c.exchange.getRequestHeaders().getFirst("Content-Type"));
+        int b = type.indexOf("boundary=");
+        if (b < 0) {
+            return null;
+        }
+        String body = new String(c.body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(b + 9).replace("\"", "");
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head > 0 && part.substring(0, head).contains("name=\"file\"")) {
+                String data = part.substring(head + 4);
+                return data.substring(0, Math.max(0, data.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
     }
 
     /** The merchant's branch shop with that id; respcd 1400 when it has none. */

@@ -32,7 +32,14 @@ final class StartArea implements StubServer.Area {
             init.add("update_info", update);
             return init;
         });
-        s.on(StubServer.QT, "/mchnt/user/v1/conf", c -> s.store.data.get("conf"));
+        s.on(StubServer.QT, "/mchnt/user/v1/conf", c -> {
+            JsonObject conf = s.store.data.getAsJsonObject("conf").deepCopy();
+            // a merchant with card terminals collects by card too
+            if (c.sessionId() != null && c.merchant().getAsJsonArray("terminalids").size() > 0) {
+                conf.getAsJsonArray("pay_sequence").add("card");
+            }
+            return conf;
+        });
     }
 
     private static int compareVersions(String a, String b) {

@@ -14,6 +14,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 final class Store {
 
@@ -25,6 +26,8 @@ final class Store {
     final Map<String, JsonObject> sessions = new HashMap<>();
     /** Mobile to the last SMS code sent to it. */
     final Map<String, String> smsCodes = new HashMap<>();
+    /** Told of each trade that its payer has just paid (MsgArea pushes it to the merchant's app). */
+    Consumer<JsonObject> onPaid = t -> { };
 
     Store(Path seed) throws IOException {
         data = new JsonParser().parse(Files.readString(seed, StandardCharsets.UTF_8)).getAsJsonObject();

@@ -103,10 +103,17 @@ public final class StubServer {
         }
     }
 
+    /** A test's own call: the server forgets every session, as when sessions time out. */
+    public void endSessions() {
+        synchronized (store) {
+            store.sessions.clear();
+        }
+    }
+
     private StubServer() throws Exception {
         store = new Store(Path.of("stubs/server/seed.json"));
         ssl = sslContext();
-        for (Area area : new Area[]{new StartArea(), new UserArea(), new PushArea(), new MeArea(), new OperatorArea(), new ShopArea(), new PayArea()}) {
+        for (Area area : new Area[]{new StartArea(), new UserArea(), new PushArea(), new MeArea(), new OperatorArea(), new ShopArea(), new PayArea(), new TradeLibArea(), new MemberArea(), new MarketingArea(), new CouponArea(), new GoodsArea(), new HybridArea(), new InfraArea(), new MsgArea(), new PrintArea()}) {
             area.register(this);
         }
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);

@@ -18,8 +18,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +44,8 @@ public class AppDriver {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // the window's enter animation ends: Android calls this, Robolectric does not
+        controller.get().onEnterAnimationComplete();
         stack.add(controller);
         return follow();
     }
@@ -58,6 +62,20 @@ public class AppDriver {
             return start(next);
         }
         return stack.isEmpty() ? null : current();
+    }
+
+    /** Runs the main looper, its clock going with real time, and follows started activities until the condition holds (15 s at most). */
+    public Activity waitFor(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out on " + current().getClass().getSimpleName());
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+        }
+        return current();
     }
 
     public Activity current() {

@@ -2,6 +2,7 @@ package in.fenmevan.nearbymerchant;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -17,7 +18,9 @@ import java.io.InputStreamReader;
 public class StartApp {
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(StartApp.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(StartApp.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -25,6 +28,8 @@ public class StartApp {
         stubserver.StubServer.start();
         AppDriver app = new AppDriver();
         app.launch();
+        System.out.println("screen " + app.shot());
+        settle(app, 4000);
         System.out.println("screen " + app.shot());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
@@ -37,10 +42,17 @@ public class StartApp {
                     case "shot": break;
                     default: continue;
                 }
+                settle(app, 2000);
                 System.out.println(line + " -> screen " + app.shot());
             } catch (RuntimeException e) {
                 System.out.println(line + " -> " + e);
             }
         }
+    }
+
+    /** Lets the app run for a while: its background work, timers and the activities it starts. */
+    private static void settle(AppDriver app, long millis) throws Exception {
+        long until = System.currentTimeMillis() + millis;
+        app.waitFor(() -> System.currentTimeMillis() > until);
     }
 }

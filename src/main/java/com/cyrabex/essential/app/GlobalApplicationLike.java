@@ -10,6 +10,7 @@ import com.cyrabex.base.lib.network.OkHttp3Creator;
 import com.cyrabex.base.lib.network.header.HeaderBuilder;
 import com.cyrabex.base.lib.utils.ApkUtil;
 import com.cyrabex.component.lib.applicationlike.IApplicationLike;
+import com.cyrabex.essential.statistic.NearStatistic;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
@@ -45,6 +46,7 @@ public class GlobalApplicationLike implements IApplicationLike {
             // are created after the online switch.
             initServerApiUrl(BaseApplicationAgency.getInstance().getApplication());
             initNetwork(BaseApplicationAgency.getInstance().getApplication());
+            NearStatistic.init(BaseApplicationAgency.getInstance().getApplication());
 
 
         }

@@ -54,7 +54,7 @@ public class CommonItemView extends LinearLayout {
         tvLeft.setText(text);
     }
 
-    public void setRightTvText(String text) {
+    public void setRightTvText(CharSequence text) {
         tvRight.setText(text);
     }
 

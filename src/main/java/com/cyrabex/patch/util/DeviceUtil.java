@@ -2,7 +2,6 @@ package com.cyrabex.patch.util;
 
 import android.content.Context;
 import android.os.Build;
-import android.provider.Settings;
 
 /**
  * 补丁查询条件用到的设备信息
@@ -25,8 +24,10 @@ public class DeviceUtil {
         return Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : "";
     }
 
+    /**
+     * The same id the rest of the app reports for this device.
+     */
     public static String getUniqueId(Context context) {
-        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return androidId == null ? "" : androidId;
+        return com.cyrabex.base.lib.utils.DeviceUtil.getUniqueId(context);
     }
 }

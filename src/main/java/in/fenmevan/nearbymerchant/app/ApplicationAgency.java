@@ -6,6 +6,7 @@ import android.content.Context;
 import com.cyrabex.component.lib.applicationlike.IApplicationLike;
 import com.cyrabex.essential.app.BaseApplicationAgency;
 
+import in.fenmevan.nearbymerchant.utils.FrescoUtil;
 import in.fenmevan.nearbymerchant.di.components.ApplicationComponent;
 import in.fenmevan.nearbymerchant.di.components.DaggerApplicationComponent;
 import in.fenmevan.nearbymerchant.di.modules.ApplicationModule;
@@ -34,6 +35,7 @@ public class ApplicationAgency implements IApplicationLike {
                 .applicationModule(new ApplicationModule(application))
                 .build();
         MerchantEnvironment.initLogTools(application);
+        FrescoUtil.init(application);
     }
 
     @Override

@@ -43,6 +43,7 @@ public class MerchantEnvironment {
                                             List<String> terminalIds, InitCallBack callBack) {
         BaseData.userid = userId;
         BaseData.opuid = opUserId;
+        BaseData.sessionid = sessionId;
         BaseData.terminalIDs = terminalIds;
         Timber.i("config trade sdk, userid is %s, opuid is %s", userId, opUserId);
         new InitTask(ApplicationAgency.getInstance().getApplicationContext()).doInit(callBack);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import cyrabex.pushlibrary.QFPushManager;
 
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.service.QFPushIntentService;
 
 /**
  * Starts and stops the app's push channel (the QF push service) for the logged-in user.
@@ -20,7 +21,7 @@ public class MyPushManager {
 
     public void startPush(Context context) {
         Context appContext = context.getApplicationContext();
-        QFPushManager.init(appContext, null);
+        QFPushManager.init(appContext, QFPushIntentService.class);
         QFPushManager.bindservice();
         String bindId = UserCache.getInstance(appContext).getBindUserId();
         if (!TextUtils.isEmpty(bindId)) {

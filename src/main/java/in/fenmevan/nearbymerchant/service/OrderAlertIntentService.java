@@ -4,10 +4,14 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
+import com.cyrabex.base.lib.manager.SpManager;
+
+import in.fenmevan.nearbymerchant.data.common.SpKey;
 import in.fenmevan.nearbymerchant.manager.LocalVoiceManager;
 
 /**
- * Announces payments and orders by voice, one after the other, off the caller's thread.
+ * Announces payments and orders by voice, one after the other, off the caller's thread, unless the
+ * transaction voice setting is off.
  */
 public class OrderAlertIntentService extends IntentService {
 
@@ -24,7 +28,7 @@ public class OrderAlertIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (intent != null) {
+        if (intent != null && SpManager.getInstance(this).getBoolean(SpKey.BOOLEAN_SETTING__VOICE_SWITCH, true)) {
             LocalVoiceManager.getInstance(this)
                     .speakText(intent.getStringExtra("category"), intent.getStringExtra("text"));
         }

@@ -12,7 +12,7 @@ import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadOptions;
-import com.qiniu.android.storage.Zone;
+import com.qiniu.android.common.FixedZone;
 
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.QiNiuTokenInfo;
@@ -66,7 +66,7 @@ public class QiNiuUploader implements FileUploader {
                 .putThreshhold(512 * 1024)
                 .connectTimeout(2)
                 .responseTimeout(60)
-                .zone(Zone.zone0)
+                .zone(FixedZone.zone0)
                 .build();
     }
 

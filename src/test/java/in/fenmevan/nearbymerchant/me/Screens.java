@@ -1,41 +1,100 @@
 package in.fenmevan.nearbymerchant.me;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyrabex.essential.widget.CommonItemView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
 import in.fenmevan.nearbymerchant.AppDriver;
 
-/** Steps shared by the Me, operator, shop and registration tests: log in from the start, find and click by text. */
+/** Steps shared by the Me, operator, shop and registration tests: log in from the start, wait, find by text, dialogs. */
 public final class Screens {
+
+    public static final String MERCHANT = "13800000001";
 
     private Screens() {
     }
 
-    /** Starts the app from the launcher and logs in; returns the screen after login. */
+    /** Starts the app from the launcher and logs in (as an operator when opuid is given); waits for the main screen. */
     public static Activity login(AppDriver app, String username, String opuid, String password) throws Exception {
         app.launch();
+        waitScreen(app, "LoginActivity");
         if (opuid != null) {
             app.click("tv_operator");
             app.type("et_operator_id", opuid);
         }
         app.type("et_phoneNum", username);
         app.type("password", password);
-        return app.click("button");
+        app.click("button");
+        return app.current();
     }
 
-    /** The visible view showing exactly this text, or null. */
+    /** The app opens a nearmcht:// link as HybridUtil does: an intent with the link as data, for the manifest to resolve. */
+    public static Activity open(AppDriver app, String link) throws Exception {
+        Intent intent = new Intent().setData(Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return app.start(intent);
+    }
+
+    /** Starts a screen that its callers open by class (JOBS.md: no link names it). */
+    public static Activity start(AppDriver app, String activity) throws Exception {
+        return app.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), activity));
+    }
+
+    /** Follows the app until the condition holds (the server answers on background threads); fails after 15 s. */
+    public static void waitFor(AppDriver app, String what, BooleanSupplier condition) throws Exception {
+        try {
+            app.waitFor(condition);
+        } catch (AssertionError e) {
+            app.shot();
+            throw new AssertionError("waited in vain for " + what + " on " + app.current().getClass().getSimpleName());
+        }
+    }
+
+    public static void waitScreen(AppDriver app, String simpleName) throws Exception {
+        waitFor(app, simpleName, () -> app.current().getClass().getSimpleName().equals(simpleName));
+    }
+
+    public static TextView waitText(AppDriver app, String text) throws Exception {
+        waitFor(app, "\"" + text + "\"", () -> text(app, text) != null);
+        return text(app, text);
+    }
+
+    /** The view with this id name once it is shown. */
+    public static View waitView(AppDriver app, String idName) throws Exception {
+        waitFor(app, idName, () -> {
+            try {
+                return app.view(idName).isShown();
+            } catch (IllegalArgumentException e) {
+                return false;
+            }
+        });
+        return app.view(idName);
+    }
+
+    /** Sets the text of an input (an EditText or the input of a CommonItemView). */
+    public static void edit(AppDriver app, String idName, String text) throws Exception {
+        View v = app.view(idName);
+        ((TextView) (v instanceof CommonItemView ? ((CommonItemView) v).getRightEtView() : v)).setText(text);
+    }
+
+    /** The visible text view whose text contains this text on the current screen, or null. */
     public static TextView text(AppDriver app, String text) {
         return find(app.current().getWindow().getDecorView(), text);
     }
 
-    /** Clicks the view showing this text (or its nearest clickable parent) and follows the started activities. */
+    /** Clicks the view whose text contains this text (or its nearest clickable parent) and follows the started activities. */
     public static Activity clickText(AppDriver app, String text) throws Exception {
-        View v = text(app, text);
-        if (v == null) {
-            throw new IllegalArgumentException("no text " + text + " on " + app.current().getClass().getSimpleName());
-        }
+        View v = waitText(app, text);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -43,11 +102,32 @@ public final class Screens {
         return app.follow();
     }
 
+    /** The dialog on top, waited for. */
+    public static Dialog dialog(AppDriver app) throws Exception {
+        waitFor(app, "a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types into and clicks views of the dialog on top (id names; a null text clicks). */
+    public static Activity dialogStep(AppDriver app, String idName, String text) throws Exception {
+        Dialog d = dialog(app);
+        View v = d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", d.getContext().getPackageName()));
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + idName + " in the dialog");
+        }
+        if (text != null) {
+            ((TextView) v).setText(text);
+        } else {
+            v.performClick();
+        }
+        return app.follow();
+    }
+
     private static TextView find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
             return (TextView) v;
         }
         if (v instanceof ViewGroup) {

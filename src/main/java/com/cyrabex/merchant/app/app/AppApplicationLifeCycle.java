@@ -87,5 +87,6 @@ public class AppApplicationLifeCycle extends BaseApplicationAgency {
         patch.addCondition("sdk_ver", ApkUtil.getMetaValue(context, "TINKER_SDK_VERSION"));
         patch.setDebuggable(false);
         patch.addPatchListener(new PatchQueryListener());
+        patch.fetchPatch();
     }
 }

@@ -9,6 +9,8 @@ public class BaseData {
     public static String userid;
     public static String opuid;
     public static String groupid;
+    /** Session of the logged-in merchant, sent with every request as the "sessionid" cookie. */
+    public static String sessionid;
     public static String appid;
     public static List<String> terminalIDs;
     public static byte[] ENCRYKEY;

@@ -10,6 +10,7 @@ import com.squareup.okhttp.HttpUrl;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+import com.telnora.lib.trade.base.BaseData;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -55,7 +56,7 @@ public class OkHttpClientManager {
                 builder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
-        getInstance().deliver(getInstance().client, new Request.Builder().url(builder.build()).build(), callback);
+        getInstance().deliver(getInstance().client, request().url(builder.build()).build(), callback);
     }
 
     void postAsyn(String url, JSONObject params, int timeoutSeconds, ResultCallback callback) {
@@ -68,7 +69,15 @@ public class OkHttpClientManager {
         OkHttpClient timed = client.clone();
         timed.setConnectTimeout(timeoutSeconds, TimeUnit.SECONDS);
         timed.setReadTimeout(timeoutSeconds, TimeUnit.SECONDS);
-        deliver(timed, new Request.Builder().url(url).post(form.build()).build(), callback);
+        deliver(timed, request().url(url).post(form.build()).build(), callback);
+    }
+
+    private static Request.Builder request() {
+        Request.Builder builder = new Request.Builder();
+        if (BaseData.sessionid != null) {
+            builder.header("Cookie", "sessionid=" + BaseData.sessionid);
+        }
+        return builder;
     }
 
     private void deliver(OkHttpClient httpClient, final Request request, final ResultCallback callback) {

@@ -236,6 +236,7 @@ public class PinpadUtils {
                 Log.e("a8qfsh", "异或后--> length " + mtrackBuffer.length());
                 if (!pinpad.open()) {
                     listener.onFailure("open pinpad fail!");
+                    return;
                 }
 
                 // using the mac key to calculate the mac

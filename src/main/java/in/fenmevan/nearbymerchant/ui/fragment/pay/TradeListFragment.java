@@ -364,7 +364,7 @@ public class TradeListFragment extends BaseListFragment<TradeListPresenter> impl
 
 
     @Override
-    protected void refreshData() {
+    public void refreshData() {
         NearStatistic.onSdkEvent(getContext(), "PULL_DOWN_REFRESH");
         presenter.refresh();
     }

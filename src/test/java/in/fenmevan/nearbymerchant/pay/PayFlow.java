@@ -1,0 +1,133 @@
+package in.fenmevan.nearbymerchant.pay;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import in.fenmevan.nearbymerchant.AppDriver;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the pay, trade and refund tests share: log in from the launcher, wait for the app's background work. */
+final class PayFlow {
+    static final String MERCHANT = "13800000001";
+    static final String PASSWORD = "123456";
+
+    private PayFlow() {
+    }
+
+    /** Launches the app and logs the seed merchant in on the login screen; returns on the main screen. */
+    static AppDriver login() throws Exception {
+        stubserver.StubServer.start();
+        AppDriver app = new AppDriver();
+        app.launch();
+        waitFor(app, () -> app.current().getClass().getSimpleName().equals("LoginActivity"));
+        app.type("et_phoneNum", MERCHANT);
+        app.type("password", PASSWORD);
+        app.click("button");
+        waitFor(app, () -> app.current().getClass().getSimpleName().equals("MainActivity"));
+        return app;
+    }
+
+    /** Runs the main looper (and starts what the screens ask for) until the condition holds, at most 15 s. */
+    static void waitFor(AppDriver app, BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            app.follow();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out on " + app.current().getClass().getSimpleName(), System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+
+    /** Clicks the first shown view (or its clickable parent) whose text is the given one. */
+    static void clickText(AppDriver app, String text) throws Exception {
+        app.shot();
+        View v = find(app.current().getWindow().getDecorView(), text, true);
+        assertTrue("no text " + text, v != null);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        app.follow();
+    }
+
+    static View find(View v, String text, boolean whole) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        CharSequence shown = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (shown != null && (whole ? text.contentEquals(shown) : shown.toString().contains(text))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text, whole);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the current screen shows a text that contains the given one. */
+    static boolean shows(AppDriver app, String text) {
+        View root = app.current().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return find(root, text, false) != null;
+    }
+
+    /** Types into a view of the dialog on top, then clicks one of its views. */
+    static void answerDialog(AppDriver app, String editId, String text, String buttonId) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Activity activity = app.current();
+        ((TextView) dialog.findViewById(id(activity, editId))).setText(text);
+        dialog.findViewById(id(activity, buttonId)).performClick();
+        app.follow();
+    }
+
+    static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /**
+     * A scanned-code payment taken by another terminal of the merchant (the trade library's API, which
+     * names the merchant by userid): gives the merchant a trade to list and refund.
+     */
+    static void counterPayment(long fen) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL("https://api.paysvc.example/trade/v1/weixin/payment").openConnection();
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        conn.getOutputStream().write(("userid=10001&busicd=800208&auth_code=134567890123456789&txamt=" + fen)
+                .getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = conn.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"respcd\":\"0000\""));
+        }
+    }
+
+    /** A GET as another party (the payer's wallet) would send it; returns the body. */
+    static String get(String url) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = conn.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

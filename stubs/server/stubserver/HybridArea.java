@@ -1,0 +1,61 @@
+// Part of the stub server (see StubServer): the offline hybrid pages. The app configuration names the current
+// package (zip_conf: tag, zip url, page map); the package is a zip of the pages, built in memory.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+final class HybridArea implements StubServer.Area {
+
+    static final String TAG = "1.0.1";
+    /** Page key of the app's page map -> {offline path, online url}. */
+    private static final String[][] PAGES = {
+            {"/templates/activity.html", "/templates/activity.html", "https://" + StubServer.FENMEVAN + "/near/activity.html"},
+            {"notify_special_sale_preview", "/templates/sale-preview.html", "https://" + StubServer.FENMEVAN + "/near-v2/sale-preview.html"},
+            {"member_right_preview", "/templates/member-detail.html", "https://" + StubServer.FENMEVAN + "/near-v2/member-detail.html"},
+    };
+
+    @Override
+    public void register(StubServer s) {
+        byte[] zip = pages();
+        JsonObject map = new JsonObject();
+        for (String[] page : PAGES) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("offline", page[1]);
+            entry.addProperty("online", page[2]);
+            map.add(page[0], entry);
+        }
+        JsonObject conf = new JsonObject();
+        conf.addProperty("need_update", "0");
+        conf.addProperty("tag", TAG);
+        conf.addProperty("zip_url", "https://" + StubServer.QT + "/hybrid/v1/pages.zip?tag=" + TAG);
+        conf.addProperty("pages", map.toString());
+        s.store.data.getAsJsonObject("conf").add("zip_conf", conf);
+        s.on(StubServer.QT, "/hybrid/v1/pages.zip", c -> {
+            if (!TAG.equals(c.param("tag"))) {
+                throw new Call.Fail("1404", "no such package");
+            }
+            return zip;
+        });
+    }
+
+    /** The package: one small page for each offline path. */
+    private static byte[] pages() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (String[] page : PAGES) {
+                zip.putNextEntry(new ZipEntry(page[1].substring(1)));
+                zip.write(("<html><body><h1>" + page[0] + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+}
