@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -93,6 +94,19 @@ public final class StubServer {
     public void setPaid(String orderId) {
         synchronized (store) {
             store.setPaid(orderId);
+        }
+    }
+
+    /** A test's own call: pushes a recorded trade to the merchant's app once more, as a resent push would. */
+    public void pushTrade(String syssn) {
+        synchronized (store) {
+            for (JsonElement m : store.data.getAsJsonArray("merchants")) {
+                for (JsonElement t : m.getAsJsonObject().getAsJsonArray("trades")) {
+                    if (t.getAsJsonObject().get("syssn").getAsString().equals(syssn)) {
+                        store.onPaid.accept(t.getAsJsonObject());
+                    }
+                }
+            }
         }
     }
 

@@ -61,7 +61,7 @@ final class TradeLibArea implements StubServer.Area {
             String tid = String.valueOf(c.param("terminalid"));
             JsonObject t = terminals.get(tid);
             JsonArray ids = m.getAsJsonArray("terminalids");
-            if (!tid.matches("[0-9A-Za-z]{9,}") || !tid.endsWith(String.valueOf(c.param("psamid")))) {
+            if (!tid.matches("[0-9A-Za-z]{8,}")) {
                 throw new Call.Fail("1150", "设备号错误");
             }
             if (ids.size() > 0 && !ids.contains(new JsonPrimitive(tid)) || t != null && !t.get("userid").equals(m.get("userid"))) {

@@ -27,6 +27,7 @@ import in.fenmevan.nearbymerchant.AppDriver;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -52,11 +53,11 @@ final class CardFlow {
         stubserver.StubServer.start();
         AppDriver app = new AppDriver();
         app.launch();
-        waitFor(app, () -> app.current().getClass().getSimpleName().equals("LoginActivity"));
+        app.waitFor(() -> app.current().getClass().getSimpleName().equals("LoginActivity"));
         app.type("et_phoneNum", "13800000001");
         app.type("password", "123456");
         app.click("button");
-        waitFor(app, () -> app.current().getClass().getSimpleName().equals("MainActivity"));
+        app.waitFor(() -> app.current().getClass().getSimpleName().equals("MainActivity"));
         return app;
     }
 
@@ -163,21 +164,8 @@ final class CardFlow {
     static void until(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             assertTrue("no answer", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
-    }
-
-    static void waitFor(AppDriver app, BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            app.follow();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out on " + app.current().getClass().getSimpleName(), System.currentTimeMillis() < end);
             Thread.sleep(50);
         }
     }

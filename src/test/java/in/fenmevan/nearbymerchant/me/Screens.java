@@ -102,6 +102,20 @@ public final class Screens {
         return app.follow();
     }
 
+    /** Clicks the text until that screen opens (the click does nothing until the page's data has loaded). */
+    public static void clickTextUntil(AppDriver app, String text, String screen) throws Exception {
+        waitFor(app, screen, () -> {
+            if (!app.current().getClass().getSimpleName().equals(screen) && text(app, text) != null) {
+                View v = text(app, text);
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+            }
+            return app.current().getClass().getSimpleName().equals(screen);
+        });
+    }
+
     /** The dialog on top, waited for. */
     public static Dialog dialog(AppDriver app) throws Exception {
         waitFor(app, "a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -51,7 +51,6 @@ public class MemberExchangeModel extends BaseModel{
      * The id is the date with its dashes removed, so "2017-03-05 12:00" gives 20170305. All rows
      * on the same day share one header, and the date part must contain only digits.
      */
-    @Override
     public long getHeaderId() {
         String date = extractDate();
         date = date.replace("-","");
