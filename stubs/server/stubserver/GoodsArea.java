@@ -75,7 +75,7 @@ final class GoodsArea implements StubServer.Area {
                 throw new Call.Fail("1400", "分类列表已变化，请刷新");
             }
             for (int i = 0; i < ids.size(); i++) {
-                byId(types, "id", ids.get(i).getAsString()).addProperty("weight", i + 1);
+                byId(types, "id", ids.get(i).getAsString()).addProperty("weight", ids.size() - i);
             }
             return new JsonObject();
         });
@@ -103,7 +103,7 @@ final class GoodsArea implements StubServer.Area {
             g.addProperty("id", String.valueOf(System.nanoTime()));
             g.addProperty("unionid", MemberArea.newId());
             g.addProperty("available", "0".equals(c.param("available")) ? 0 : 1);
-            g.addProperty("weight", list(merchant, "goods").size() + 1);
+            g.addProperty("weight", empty(c.param("weight")) ? list(merchant, "goods").size() + 1 : Integer.parseInt(c.param("weight")));
             goodsFields(c, merchant, g);
             list(merchant, "goods").add(g);
             return new JsonObject();
@@ -135,7 +135,7 @@ final class GoodsArea implements StubServer.Area {
             JsonArray order = new JsonParser().parse(String.valueOf(c.param("goods"))).getAsJsonArray();
             for (int i = 0; i < order.size(); i++) {
                 JsonObject g = byId(goods, "id", order.get(i).getAsJsonObject().get("id").getAsString());
-                g.addProperty("weight", i + 1);
+                g.addProperty("weight", order.size() - i);
                 JsonElement specs = order.get(i).getAsJsonObject().get("spec_list");
                 if (specs != null && specs.isJsonArray()) {
                     JsonArray sortedSpecs = new JsonArray();
@@ -288,10 +288,11 @@ final class GoodsArea implements StubServer.Area {
         return Integer.parseInt(value);
     }
 
+    /** Heaviest first, as the app shows them (a new category gets the top weight plus one). */
     private static List<JsonObject> sorted(JsonArray items) {
         List<JsonObject> out = new ArrayList<>();
         items.forEach(e -> out.add(e.getAsJsonObject()));
-        out.sort(Comparator.comparingInt(o -> o.get("weight").getAsInt()));
+        out.sort(Comparator.comparingInt((JsonObject o) -> o.get("weight").getAsInt()).reversed());
         return out;
     }
 

@@ -10,20 +10,22 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
 public final class InfraArea implements StubServer.Area {
 
-    private static final List<JsonObject> PATCHES = new ArrayList<>();
-    private static final List<JsonObject> REPORTS = new ArrayList<>();
-    private static final List<String> EVENTS = new ArrayList<>();
-    private static final List<String> LOGS = new ArrayList<>();
+    private static final List<JsonObject> PATCHES = new CopyOnWriteArrayList<>();
+    private static final List<Map<String, String>> REPORTS = new CopyOnWriteArrayList<>();
+    private static final List<String> EVENTS = new CopyOnWriteArrayList<>();
+    private static final List<String> LOGS = new CopyOnWriteArrayList<>();
 
     /** A test's own call: publishes a patch for one app key and version, offered only where every condition matches. */
-    public static synchronized void publishPatch(String appKey, String appVer, int patchVer, Map<String, String> conditions,
+    public static void publishPatch(String appKey, String appVer, int patchVer, Map<String, String> conditions,
                                                  int updateMode, String desc, byte[] file) {
         JsonObject patch = new JsonObject();
         patch.addProperty("app_key", appKey);
@@ -37,24 +39,24 @@ public final class InfraArea implements StubServer.Area {
     }
 
     /** A test's own call: withdraws every published patch. */
-    public static synchronized void withdrawPatches() {
+    public static void withdrawPatches() {
         PATCHES.clear();
     }
 
-    /** The patch reports received for an app key (app_key, patch_ver, req_id, report_info). */
-    public static synchronized List<JsonObject> reports(String appKey) {
-        List<JsonObject> out = new ArrayList<>();
-        REPORTS.stream().filter(r -> appKey.equals(r.get("app_key").getAsString())).forEach(out::add);
+    /** The patch reports received for an app key, each as its form fields (app_ver, patch_ver, req_id, report_info...). */
+    public static List<Map<String, String>> reports(String appKey) {
+        List<Map<String, String>> out = new ArrayList<>();
+        REPORTS.stream().filter(r -> appKey.equals(r.get("app_key"))).forEach(out::add);
         return out;
     }
 
     /** The statistics events uploaded so far, one serialized event a line. */
-    public static synchronized List<String> events() {
+    public static List<String> events() {
         return new ArrayList<>(EVENTS);
     }
 
     /** The app log lines uploaded so far. */
-    public static synchronized List<String> logs() {
+    public static List<String> logs() {
         return new ArrayList<>(LOGS);
     }
 
@@ -64,13 +66,11 @@ public final class InfraArea implements StubServer.Area {
             s.on(host, "/hotfix/client/patch", c -> query(c, host));
             s.on(host, "/hotfix/client/download", c -> download(c));
             s.on(host, "/hotfix/client/report", c -> {
-                JsonObject report = new JsonObject();
+                Map<String, String> report = new HashMap<>();
                 for (String k : new String[]{"app_key", "app_ver", "patch_ver", "req_id", "report_info", "params"}) {
-                    report.addProperty(k, c.param(k));
+                    report.put(k, c.param(k));
                 }
-                synchronized (InfraArea.class) {
-                    REPORTS.add(report);
-                }
+                REPORTS.add(report);
                 return new JsonObject();
             });
         }
@@ -79,9 +79,7 @@ public final class InfraArea implements StubServer.Area {
             if (stat == null) {
                 throw new Call.Fail("1400", "no event file");
             }
-            synchronized (InfraArea.class) {
-                Arrays.stream(stat.split("\n")).filter(l -> !l.trim().isEmpty()).forEach(EVENTS::add);
-            }
+            Arrays.stream(stat.split("\n")).filter(l -> !l.trim().isEmpty()).forEach(EVENTS::add);
             return new JsonObject();
         });
         s.on("upload.example", "/clientlog/v1", c -> log(Arrays.asList(new String(c.body, StandardCharsets.UTF_8).split("\n"))));
@@ -99,7 +97,7 @@ public final class InfraArea implements StubServer.Area {
     }
 
     /** Offers the newest patch published for the app's key, version and conditions; status 1 none, 2 new, 3 clear. */
-    private static synchronized Object query(Call c, String host) throws Call.Fail {
+    private static Object query(Call c, String host) throws Call.Fail {
         String current = c.param("patch_ver");
         if (c.param("app_key") == null || c.param("app_ver") == null || current == null) {
             throw new Call.Fail("1400", "app_key, app_ver and patch_ver are required");
@@ -134,7 +132,7 @@ public final class InfraArea implements StubServer.Area {
         return data;
     }
 
-    private static synchronized Object download(Call c) throws Call.Fail {
+    private static Object download(Call c) throws Call.Fail {
         for (JsonObject p : PATCHES) {
             if (p.has("req_id") && p.get("req_id").getAsString().equals(c.param("req_id"))) {
                 return p.get("file").getAsString().getBytes(StandardCharsets.ISO_8859_1);
@@ -143,7 +141,7 @@ public final class InfraArea implements StubServer.Area {
         throw new Call.Fail("1404", "no such patch");
     }
 
-    private static synchronized Object log(List<String> lines) {
+    private static Object log(List<String> lines) {
         lines.stream().filter(l -> !l.trim().isEmpty()).forEach(LOGS::add);
         JsonObject out = new JsonObject();
         out.addProperty("succ", String.valueOf(lines.size()));

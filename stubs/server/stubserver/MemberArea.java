@@ -113,8 +113,13 @@ final class MemberArea implements StubServer.Area {
             if (!running(act)) {
                 throw new Call.Fail("1400", "活动已结束");
             }
+            String stop = c.param("expire_time");
+            LocalDateTime end = stop == null || stop.isEmpty() ? LocalDateTime.now() : time(stop).plusDays(1).minusSeconds(1);
+            if (end.isAfter(time(act.get("expire_time").getAsString()))) {
+                throw new Call.Fail("1400", "停止时间须早于活动结束时间");
+            }
             act.addProperty("status", 2);
-            act.addProperty("expire_time", now());
+            act.addProperty("expire_time", end.format(Store.TIME));
             act.addProperty("statement", String.valueOf(c.param("statement")));
             return new JsonObject();
         });
@@ -382,8 +387,13 @@ final class MemberArea implements StubServer.Area {
             JsonObject merchant = c.merchant();
             JsonObject service = merchant.getAsJsonObject("services").getAsJsonObject("card");
             JsonObject payinfo = new JsonObject();
-            String level = valid(merchant) && service.get("free").getAsInt() == 0 && service.has("level")
-                    ? service.get("level").getAsString() : "card";
+            String level = "card";
+            for (JsonElement e : merchant.getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (valid(merchant) && o.get("paid").getAsBoolean() && o.has("level") && !o.get("level").getAsString().equals("card")) {
+                    level = o.get("level").getAsString();
+                }
+            }
             payinfo.addProperty("code", level);
             payinfo.addProperty("name", level.equals("card") ? "免费版" : price(level, "12month")[1]);
             payinfo.addProperty("logo_url", "");
@@ -456,9 +466,6 @@ final class MemberArea implements StubServer.Area {
         }
         s.on(qt, "/mchnt/recharge/v1/query", c -> {
             JsonObject order = order(c.merchant(), c.param("syssn"));
-            if (order.get("paid").getAsBoolean() && order.has("level") && !order.get("level").getAsString().equals("card")) {
-                c.merchant().getAsJsonObject("services").getAsJsonObject("card").add("level", order.get("level"));
-            }
             JsonObject out = new JsonObject();
             out.addProperty("status", order.get("paid").getAsBoolean() ? 2 : 1);
             out.add("syssn", order.get("id"));
@@ -635,8 +642,11 @@ final class MemberArea implements StubServer.Area {
             throw new Call.Fail("1400", "请填写兑换礼品");
         }
         String start = c.param("start_time"), expire = c.param("expire_time");
-        if (start == null || expire == null || !time(expire).isAfter(time(start))
-                || time(expire).isAfter(time(start).plusDays(366)) || !time(expire).isAfter(LocalDateTime.now())) {
+        if (start == null || expire == null) {
+            throw new Call.Fail("1400", "活动时间不正确");
+        }
+        LocalDateTime end = expire.length() == 10 ? time(expire).plusDays(1).minusSeconds(1) : time(expire);
+        if (!end.isAfter(time(start)) || end.isAfter(time(start).plusDays(366)) || !end.isAfter(LocalDateTime.now())) {
             throw new Call.Fail("1400", "活动时间不正确");
         }
         act.addProperty("obtain_amt", String.valueOf(positive(c.param("obtain_amt"), "集点条件")));
@@ -644,7 +654,7 @@ final class MemberArea implements StubServer.Area {
         act.addProperty("goods_name", name.trim());
         act.addProperty("goods_amt", String.valueOf(c.param("goods_amt")));
         act.addProperty("start_time", time(start).format(Store.TIME));
-        act.addProperty("expire_time", time(expire).format(Store.TIME));
+        act.addProperty("expire_time", end.format(Store.TIME));
     }
 
     /** An activity as the app reads it (MemberActEntity), with its counts. */

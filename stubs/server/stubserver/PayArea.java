@@ -24,6 +24,9 @@ final class PayArea implements StubServer.Area {
     private static final String[] TABLE = {"syssn", "txamt", "cancel", "txdtm", "sysdtm", "busicd", "respcd",
             "resperr", "clisn", "cardcd", "customer_id", "userid", "opuid", "txcurrcd", "chnltm", "prepay_amt"};
 
+    private static final Map<String, String> CHANNELS = Map.of("8001", "alipay", "8002", "weixin", "8004", "baifubao",
+            "8006", "qqpay", "7000", "prepaid", "0000", "card");
+
     private long serial;
 
     @Override
@@ -65,10 +68,10 @@ final class PayArea implements StubServer.Area {
         s.on(OPEN, "/trade/v1/query", query);
         s.on(QUERY, "/trade/v2/trade/list", c -> {
             List<JsonObject> trades = filter(c);
-            int page = Integer.parseInt(c.param("page")), size = Integer.parseInt(c.param("page_size"));
+            int page = Math.max(1, Integer.parseInt(c.param("page"))), size = Integer.parseInt(c.param("page_size"));
             JsonArray list = new JsonArray();
             Map<String, long[]> days = new TreeMap<>();
-            for (int i = page * size; i < Math.min(trades.size(), (page + 1) * size); i++) {
+            for (int i = (page - 1) * size; i < Math.min(trades.size(), page * size); i++) {
                 JsonObject t = trades.get(i);
                 list.add(item(t));
                 days.put(t.get("sysdtm").getAsString().substring(0, 10), null);
@@ -261,9 +264,9 @@ final class PayArea implements StubServer.Area {
         t.addProperty("respcd", WAITING);
         t.addProperty("resperr", "等待付款");
         t.addProperty("cancel", 0);
-        t.addProperty("txdtm", String.valueOf(c.param("txdtm")));
+        t.addProperty("txdtm", c.param("txdtm") == null ? now : c.param("txdtm"));
         t.addProperty("sysdtm", now);
-        t.addProperty("clisn", String.valueOf(c.param("clisn")));
+        t.addProperty("clisn", c.param("clisn") == null ? "" : c.param("clisn"));
         t.addProperty("txcurrcd", c.param("txcurrcd") == null ? "156" : c.param("txcurrcd"));
         t.addProperty("userid", merchant.get("userid").getAsString());
         t.addProperty("opuid", operator == null ? "" : operator.get("opuid").getAsString());
@@ -383,8 +386,11 @@ final class PayArea implements StubServer.Area {
         return out;
     }
 
+    /** A filter value is a channel (weixin, alipay, ...), a business code or payment/refund. */
     private static boolean matches(List<String> values, JsonObject t) {
-        return values.isEmpty() || values.contains(t.get("busicd").getAsString()) || values.contains(t.get("busitp").getAsString());
+        String busicd = t.get("busicd").getAsString();
+        return values.isEmpty() || values.contains(busicd) || values.contains(t.get("busitp").getAsString())
+                || values.contains(CHANNELS.getOrDefault(busicd.substring(0, 4), ""));
     }
 
     private static List<String> list(String csv) {

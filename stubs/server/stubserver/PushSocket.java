@@ -21,7 +21,7 @@ final class PushSocket extends WebSocketServer {
     private final AtomicLong ids = new AtomicLong();
 
     PushSocket(StubServer server) {
-        super(new InetSocketAddress("127.0.0.1", StubServer.WSS_PORT));
+        super(new InetSocketAddress(StubServer.ADDRESS, StubServer.WSS_PORT));
         setReuseAddr(true);
         // this library's TLS channel stalls in a TLS 1.3 handshake
         setWebSocketFactory(new CustomSSLWebSocketServerFactory(server.ssl, new String[]{"TLSv1.2"}, null));

@@ -60,6 +60,8 @@ public final class StubServer {
     static final String INIT = "init.merchant-pay.example";
     static final String PUSH_ADDRESS = "push-service.example";
     static final int WSS_PORT = 8443;
+    /** The loopback address that the hosts file sends the backend hosts to: the server listens there. */
+    static final String ADDRESS = hostsAddress();
     private static final String PASS = "changeit";
     private static final Gson GSON = new Gson();
     private static StubServer running;
@@ -130,10 +132,10 @@ public final class StubServer {
         for (Area area : new Area[]{new StartArea(), new UserArea(), new PushArea(), new MeArea(), new OperatorArea(), new ShopArea(), new PayArea(), new TradeLibArea(), new MemberArea(), new MarketingArea(), new CouponArea(), new GoodsArea(), new HybridArea(), new InfraArea(), new MsgArea(), new PrintArea()}) {
             area.register(this);
         }
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         servers.add(https);
-        servers.add(HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0));
+        servers.add(HttpServer.create(new InetSocketAddress(ADDRESS, 80), 0));
         for (HttpServer s : servers) {
             s.createContext("/", this::serve);
             s.setExecutor(Executors.newCachedThreadPool());
@@ -213,6 +215,15 @@ public final class StubServer {
      * Key store beside the trust store the test JVM names (-Djavax.net.ssl.trustStore); keytool makes
      * both on first start, with every host of the hosts file (-Djdk.net.hosts.file) in the certificate.
      */
+    private static String hostsAddress() {
+        try {
+            return Files.readAllLines(Path.of(System.getProperty("jdk.net.hosts.file", "stubs/server/hosts"))).stream()
+                    .filter(l -> l.startsWith("127.")).map(l -> l.split("\\s+")[0]).findFirst().orElse("127.0.0.1");
+        } catch (IOException e) {
+            return "127.0.0.1";
+        }
+    }
+
     private static SSLContext sslContext() throws Exception {
         Path trust = Path.of(System.getProperty("javax.net.ssl.trustStore", "target/stub/trust.p12"));
         Path keys = trust.resolveSibling("server.p12");
@@ -222,9 +233,9 @@ public final class StubServer {
             Files.deleteIfExists(trust);
             Path hostsFile = Path.of(System.getProperty("jdk.net.hosts.file", "stubs/server/hosts"));
             String san = Files.readAllLines(hostsFile).stream()
-                    .filter(l -> l.startsWith("127.0.0.1"))
+                    .filter(l -> l.startsWith(ADDRESS + " "))
                     .map(l -> "dns:" + l.split("\\s+")[1])
-                    .collect(Collectors.joining(",")) + ",ip:127.0.0.1";
+                    .collect(Collectors.joining(",")) + ",ip:" + ADDRESS;
             Path cert = trust.resolveSibling("server.crt");
             keytool("-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
                     "-dname", "CN=stub server", "-ext", "SAN=" + san, "-keystore", keys.toString(),

@@ -69,7 +69,7 @@ public class AppDriver {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out on " + current().getClass().getSimpleName());
+                throw new AssertionError("timed out on " + current().getClass().getSimpleName() + ", screen " + shot());
             }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -165,7 +165,7 @@ public class NearFragment<T extends BasePresenter> extends Fragment {
 
     public void setErrorPageVisible(boolean visible, String message) {
         if (defaultErrorView == null) {
-            if (!visible || !(getView() instanceof ViewGroup)) {
+            if (!(getView() instanceof ViewGroup)) {
                 return;
             }
             defaultErrorView = LayoutInflater.from(getActivity())

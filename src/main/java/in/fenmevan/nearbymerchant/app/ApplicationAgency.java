@@ -6,6 +6,7 @@ import android.content.Context;
 import com.cyrabex.component.lib.applicationlike.IApplicationLike;
 import com.cyrabex.essential.app.BaseApplicationAgency;
 
+import in.fenmevan.nearbymerchant.manager.UpdateManager;
 import in.fenmevan.nearbymerchant.utils.FrescoUtil;
 import in.fenmevan.nearbymerchant.di.components.ApplicationComponent;
 import in.fenmevan.nearbymerchant.di.components.DaggerApplicationComponent;
@@ -36,6 +37,7 @@ public class ApplicationAgency implements IApplicationLike {
                 .build();
         MerchantEnvironment.initLogTools(application);
         FrescoUtil.init(application);
+        UpdateManager.getUpdateManager().init(application);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class HybridUtil {
      * Built-in map used when no map is stored. Each key gives an "offline" path and an "online"
      * URL. The trailing comma is tolerated by org.json.
      */
-    private static final String DEFAULT_HYBRID_UPDATE_MAP_JSONSTR = "{\n    \"/templates/activity.html\":{\n        \"offline\":\"/templates/activity.html\",\n        \"online\":\"http://wx.payments.example/near/activity.html\"\n    },\n    \"notify_special_sale_preview\":{\n        \"offline\":\"/templates/sale-preview.html\",\n        \"online\":\"https://wx.qa.payments.example/near-v2/sale-preview.html\"\n    },\n    \"member_right_preview\":{\n        \"offline\":\"/templates/member-detail.html\",\n        \"online\":\"https://wx.payments.example/near-v2/member-detail.html\"\n    },\n}";
+    private static final String DEFAULT_HYBRID_UPDATE_MAP_JSONSTR = "{\n    \"/templates/activity.html\":{\n        \"offline\":\"/templates/activity.html\",\n        \"online\":\"http://wx.payments.example/near/activity.html\"\n    },\n    \"notify_special_sale_preview\":{\n        \"offline\":\"/templates/sale-preview.html\",\n        \"online\":\"https://wx.qa.payments.example/near-v2/sale-preview.html\"\n    },\n    \"member_right_preview\":{\n        \"offline\":\"/templates/member-detail.html\",\n        \"online\":\"https://wx.payments.example/near-v2/member-detail.html\"\n    }\n}";
 
     /**
      * 获取内容的Intent, 如 http://

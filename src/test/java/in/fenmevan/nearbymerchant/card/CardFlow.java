@@ -54,6 +54,9 @@ final class CardFlow {
         AppDriver app = new AppDriver();
         app.launch();
         app.waitFor(() -> app.current().getClass().getSimpleName().equals("LoginActivity"));
+        // the login screen settles (restores its fields) before the account is typed
+        long settled = System.currentTimeMillis() + 1000;
+        app.waitFor(() -> System.currentTimeMillis() > settled);
         app.type("et_phoneNum", "13800000001");
         app.type("password", "123456");
         app.click("button");
@@ -170,8 +173,9 @@ final class CardFlow {
         }
     }
 
-    /** Clicks the shown view (or its clickable parent) whose text is the given one. */
+    /** Waits for a view showing the text, then clicks it (or its clickable parent). */
     static void clickText(AppDriver app, String text) throws Exception {
+        app.waitFor(() -> shows(app, text));
         View v = find(app.current().getWindow().getDecorView(), text);
         assertTrue("no text " + text, v != null);
         while (!v.isClickable() && v.getParent() instanceof View) {

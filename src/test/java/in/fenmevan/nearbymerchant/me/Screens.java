@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.cyrabex.essential.widget.CommonItemView;
@@ -56,12 +57,12 @@ public final class Screens {
             app.waitFor(condition);
         } catch (AssertionError e) {
             app.shot();
-            throw new AssertionError("waited in vain for " + what + " on " + app.current().getClass().getSimpleName());
+            throw new AssertionError("waited in vain for " + what + " on " + screen(app));
         }
     }
 
     public static void waitScreen(AppDriver app, String simpleName) throws Exception {
-        waitFor(app, simpleName, () -> app.current().getClass().getSimpleName().equals(simpleName));
+        waitFor(app, simpleName, () -> screen(app).equals(simpleName));
     }
 
     public static TextView waitText(AppDriver app, String text) throws Exception {
@@ -89,30 +90,52 @@ public final class Screens {
 
     /** The visible text view whose text contains this text on the current screen, or null. */
     public static TextView text(AppDriver app, String text) {
-        return find(app.current().getWindow().getDecorView(), text);
+        if (screen(app).isEmpty()) {
+            return null;
+        }
+        // lays the screen out as shot() does, so that lists bind the rows of data that just arrived
+        View root = app.current().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return find(root, text);
     }
 
-    /** Clicks the view whose text contains this text (or its nearest clickable parent) and follows the started activities. */
+    /** Clicks the view whose text contains this text (its clickable parent, or its row in a list) and follows the app. */
     public static Activity clickText(AppDriver app, String text) throws Exception {
-        View v = waitText(app, text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
+        click(waitText(app, text));
+        return app.follow();
+    }
+
+    private static void click(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
-        return app.follow();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
+    /** The simple name of the screen on top, "" between two screens. */
+    public static String screen(AppDriver app) {
+        try {
+            return app.current().getClass().getSimpleName();
+        } catch (IndexOutOfBoundsException e) {
+            return "";
+        }
     }
 
     /** Clicks the text until that screen opens (the click does nothing until the page's data has loaded). */
     public static void clickTextUntil(AppDriver app, String text, String screen) throws Exception {
         waitFor(app, screen, () -> {
-            if (!app.current().getClass().getSimpleName().equals(screen) && text(app, text) != null) {
-                View v = text(app, text);
-                while (!v.isClickable() && v.getParent() instanceof View) {
-                    v = (View) v.getParent();
-                }
-                v.performClick();
+            if (!screen(app).equals(screen) && !screen(app).isEmpty() && text(app, text) != null) {
+                click(text(app, text));
             }
-            return app.current().getClass().getSimpleName().equals(screen);
+            return screen(app).equals(screen);
         });
     }
 

@@ -2,6 +2,8 @@ package in.fenmevan.nearbymerchant.pay;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ final class PayFlow {
 
     /** Launches the app and logs the seed merchant in on the login screen; returns on the main screen. */
     static AppDriver login() throws Exception {
-        stubserver.StubServer.start();
+        server();
         AppDriver app = new AppDriver();
         app.launch();
         waitFor(app, () -> app.current().getClass().getSimpleName().equals("LoginActivity"));
@@ -39,6 +41,29 @@ final class PayFlow {
         app.click("button");
         waitFor(app, () -> app.current().getClass().getSimpleName().equals("MainActivity"));
         return app;
+    }
+
+    /** The stub server; a test JVM that starts while the last one still holds the ports waits for them. */
+    static stubserver.StubServer server() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return stubserver.StubServer.start();
+            } catch (IllegalStateException e) {
+                if (i == 20) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    /** Whether the current screen has the view and shows it. */
+    static boolean showsView(AppDriver app, String idName) {
+        try {
+            return app.view(idName).isShown();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     /** Runs the main looper (and starts what the screens ask for) until the condition holds, at most 15 s. */
@@ -50,24 +75,20 @@ final class PayFlow {
             if (condition.getAsBoolean()) {
                 return;
             }
-            assertTrue("timed out on " + app.current().getClass().getSimpleName(), System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() > end) {
+                app.shot();
+                throw new AssertionError("timed out on " + app.current().getClass().getSimpleName());
+            }
             Thread.sleep(50);
         }
     }
 
-    /** Clicks the first shown view (or its clickable parent) whose text is the given one. */
-    static void clickText(AppDriver app, String text) throws Exception {
-        app.shot();
-        View v = find(app.current().getWindow().getDecorView(), text, true);
-        assertTrue("no text " + text, v != null);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        app.follow();
+    /** Opens a nearmcht:// link as the home header buttons do (the manifest maps it to its screen). */
+    static void open(AppDriver app, String link) throws Exception {
+        app.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 
-    static View find(View v, String text, boolean whole) {
+    private static View find(View v, String text, boolean whole) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -113,6 +134,7 @@ final class PayFlow {
      * names the merchant by userid): gives the merchant a trade to list and refund.
      */
     static void counterPayment(long fen) throws Exception {
+        server();
         HttpURLConnection conn = (HttpURLConnection) new URL("https://api.paysvc.example/trade/v1/weixin/payment").openConnection();
         conn.setDoOutput(true);
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -4,7 +4,11 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -12,8 +16,10 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,25 +27,42 @@ import static org.robolectric.Shadows.shadowOf;
 final class Services {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+    private final Set<String> bindable = new HashSet<>();
     /** Every start intent handed to a service so far. */
     final List<Intent> started = new ArrayList<>();
     private int startId;
 
-    /** A bindService of the app for this service connects to a created instance of it. */
+    /**
+     * A bindService of the app for this service connects to a created instance of it. Robolectric connects at
+     * once; Android starts the services asked for earlier first, so each call on the binder does that before.
+     */
     void bindable(Class<? extends Service> type) {
         Intent intent = new Intent(app, type);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
-                controller(type.getName()).get().onBind(intent));
+        bindable.add(type.getName());
+        IBinder service = controller(type.getName()).get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                startAsked();
+                return service.transact(code, data, reply, flags);
+            }
+        });
     }
 
-    /** Starts each service that the app asked for since the last call, then runs the main looper. */
-    void run() throws Exception {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            started.add(intent);
-            controller(intent.getComponent().getClassName()).withIntent(intent).startCommand(0, ++startId);
-        }
+    /** Starts the services that the app asked for, then runs the main looper. */
+    void run() {
+        startAsked();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Robolectric lists bindService calls among the started services: a bare intent for a bindable service is a bind. */
+    private void startAsked() {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (!bindable.contains(intent.getComponent().getClassName()) || intent.getExtras() != null) {
+                started.add(intent);
+                controller(intent.getComponent().getClassName()).get().onStartCommand(intent, 0, ++startId);
+            }
+        }
     }
 
     private ServiceController<? extends Service> controller(String name) {

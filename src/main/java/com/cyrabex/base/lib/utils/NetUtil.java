@@ -45,7 +45,8 @@ public class NetUtil {
         if (info == null || !info.isConnected()) {
             return "NONE";
         }
-        return info.getTypeName().toUpperCase();
+        String name = info.getTypeName();
+        return name != null ? name.toUpperCase() : info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
     }
 
     /**

@@ -117,7 +117,7 @@ public class MemberExchangePresenter extends BaseListPresenter<MemberExchangeVie
     }
 
     @Override
-    public Observable<MemberExchangeListModel> generateRequestObservable(int pageNum, int pageSize) {
+    public Observable<MemberExchangeListModel> generateRequestObservable(int pageSize, int pageNum) {
         return managerDataRepo.memberExchangeList(activityId, pageNum, pageSize)
                 .map(typeEntity -> mMapper.transfer(typeEntity));
     }

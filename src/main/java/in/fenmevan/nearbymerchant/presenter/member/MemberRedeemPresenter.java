@@ -91,7 +91,7 @@ public class MemberRedeemPresenter extends BaseListPresenter<MemberRedeemView, M
     }
 
     @Override
-    public Observable<MemberRedeemListModel> generateRequestObservable(int pageNum, int pageSize) {
+    public Observable<MemberRedeemListModel> generateRequestObservable(int pageSize, int pageNum) {
         // Filters by activityId only; the two empty strings send no value for those parameters.
         return dataRepo.memberRedeemList(activityId, "", "", pageNum, pageSize)
                 .map(entity -> mMapper.transfer(entity));

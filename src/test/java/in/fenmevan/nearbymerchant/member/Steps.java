@@ -1,0 +1,141 @@
+package in.fenmevan.nearbymerchant.member;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import in.fenmevan.nearbymerchant.AppDriver;
+import in.fenmevan.nearbymerchant.me.Screens;
+import in.fenmevan.nearbymerchant.widget.edit.WordCountEditText;
+import stubserver.StubServer;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps shared by the member, marketing, coupon and goods tests. */
+public final class Steps {
+
+    private Steps() {
+    }
+
+    /** A fresh stub server (the seed's state) and the merchant logged in from the launcher. */
+    public static AppDriver loggedIn() throws Exception {
+        StubServer.stop();
+        StubServer.start();
+        AppDriver app = new AppDriver();
+        Screens.login(app, Screens.MERCHANT, null, "123456");
+        Screens.waitScreen(app, "MainActivity");
+        return app;
+    }
+
+    /** Follows the app as Android does, handing a finished activity's result to the one below it. */
+    public static Activity follow(AppDriver app) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Activity top = app.current();
+            if (!top.isFinishing()) {
+                return app.follow();
+            }
+            int code = shadowOf(top).getResultCode();
+            Intent data = shadowOf(top).getResultIntent();
+            Activity below = app.follow();
+            if (below == null || below == top) {
+                return below;
+            }
+            try {
+                shadowOf(below).receiveResult(top.getIntent(), code, data);
+            } catch (RuntimeException notStartedForResult) {
+                // started without a request code: nothing to hand back
+            }
+        }
+        return app.current();
+    }
+
+    /** Waits for a screen, handing results back on the way. */
+    public static void waitScreen(AppDriver app, String simpleName) throws Exception {
+        Screens.waitFor(app, simpleName, () -> {
+            try {
+                return follow(app).getClass().getSimpleName().equals(simpleName);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    public static void waitToast(AppDriver app, String text) throws Exception {
+        Screens.waitFor(app, "toast " + text, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text));
+    }
+
+    /** Presses the positive button of the alert on top (a date or time picker, a confirm dialog). */
+    public static Activity confirmDialog(AppDriver app) throws Exception {
+        Screens.waitFor(app, "a dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return follow(app);
+    }
+
+    /** A tap a second after the last one (screens drop a second tap within their double-click interval). */
+    public static Activity tap(AppDriver app, String idName) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.click(idName);
+        return follow(app);
+    }
+
+    /** Types into an input: an EditText, a CommonItemView or a WordCountEditText. */
+    public static void edit(AppDriver app, String idName, String text) throws Exception {
+        View v = app.view(idName);
+        if (v instanceof WordCountEditText) {
+            ((WordCountEditText) v).setText(text);
+        } else {
+            Screens.edit(app, idName, text);
+        }
+    }
+
+    /** Clicks an item of a list, grid or recycler view, as a tap does. */
+    public static Activity clickItem(AppDriver app, String idName, int position) throws Exception {
+        View v = app.view(idName);
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            Screens.waitFor(app, idName + " items", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+            app.shot();
+            clickable(rv.findViewHolderForAdapterPosition(position).itemView).performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) v;
+            Screens.waitFor(app, idName + " items", () -> list.getCount() > position);
+            list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        }
+        return follow(app);
+    }
+
+    /** The view itself when it reacts to a tap, else its first descendant that does. */
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners() || !(v instanceof ViewGroup)) {
+            return v;
+        }
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickable(((ViewGroup) v).getChildAt(i));
+            if (c.hasOnClickListeners()) {
+                return c;
+            }
+        }
+        return v;
+    }
+
+    /** Opens the member service with its free trial, the way the stamp card's guide offers it. */
+    public static void freeTrial(AppDriver app) throws Exception {
+        Screens.open(app, "nearmcht://view-member-card");
+        waitScreen(app, "MemberCardCreateGuideActivity");
+        app.click("tv_member_card_create_guide_free_try");
+        Screens.dialogStep(app, "tv_tip_right", null);
+        waitScreen(app, "MemberCardCreateActivity");
+    }
+}
