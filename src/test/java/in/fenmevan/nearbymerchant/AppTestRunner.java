@@ -12,6 +12,8 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        // up before any app code runs: the JVM's first TLS use must find the server's trust store
+        stubserver.StubServer.start();
     }
 
     @Override

@@ -120,6 +120,16 @@ public class AppBar extends RelativeLayout {
         rlLeft.setOnClickListener(listener);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // one row high, unless the layout gives the bar an exact height
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(
+                    (int) (48 * getResources().getDisplayMetrics().density), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public interface OnLeftClickListener extends OnClickListener {
     }
 
