@@ -4,7 +4,7 @@
 set -e
 cd "$(dirname "$0")"
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test.cp -Dmdep.includeScope=test < /dev/null
-exec java -Drobolectric.usePreinstrumentedJars=false -Djdk.net.hosts.file="$PWD/stubs/server/hosts" \
+exec java --add-opens=java.base/java.lang=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Djdk.net.hosts.file="$PWD/stubs/server/hosts" \
   -Djavax.net.ssl.trustStore="$PWD/target/stub/trust.p12" -Djavax.net.ssl.trustStorePassword=changeit \
   -Djavax.net.ssl.trustStoreType=PKCS12 -cp "target/test-classes:target/classes:$(cat target/test.cp)" \
   in.fenmevan.nearbymerchant.StartApp

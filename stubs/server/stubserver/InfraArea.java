@@ -1,5 +1,6 @@
 // Part of the stub server (see StubServer): the hot-fix host (patch query, download, report), the client
-// statistics upload and the app log uploads. Published patches, reports, events and logs are kept in memory.
+// statistics upload, the app log uploads, and the image store's upload tokens and form uploads (plain HTTP).
+// Published patches, reports, events, logs and uploaded files are kept in memory.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -7,13 +8,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
@@ -23,6 +27,14 @@ public final class InfraArea implements StubServer.Area {
     private static final List<Map<String, String>> REPORTS = new CopyOnWriteArrayList<>();
     private static final List<String> EVENTS = new CopyOnWriteArrayList<>();
     private static final List<String> LOGS = new CopyOnWriteArrayList<>();
+    /** The image store's upload hosts of its first region, each answering the form upload on "/". */
+    private static final String[] UPLOAD_HOSTS = {"upload.qiniup.com", "up.qiniup.com", "upload-jjh.qiniup.com",
+            "up-jjh.qiniup.com", "upload-xs.qiniup.com", "up-xs.qiniup.com", "upload.qbox.me", "up.qbox.me"};
+    private static final String BUCKET = "near-merchant";
+    private static final String IMG_BASE = "https://upload.example/";
+    /** Key of each issued upload token; an uploaded file's bytes by its image url. */
+    private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
 
     /** A test's own call: publishes a patch for one app key and version, offered only where every condition matches. */
     public static void publishPatch(String appKey, String appVer, int patchVer, Map<String, String> conditions,
@@ -55,6 +67,11 @@ public final class InfraArea implements StubServer.Area {
         return new ArrayList<>(EVENTS);
     }
 
+    /** The files uploaded to the image store so far, by the image url that shows each. */
+    public static Map<String, byte[]> uploads() {
+        return new HashMap<>(FILES);
+    }
+
     /** The app log lines uploaded so far. */
     public static List<String> logs() {
         return new ArrayList<>(LOGS);
@@ -73,6 +90,24 @@ public final class InfraArea implements StubServer.Area {
                 REPORTS.add(report);
                 return new JsonObject();
             });
+        }
+        s.on(StubServer.FENMEVAN, "/util/v1/qiniu_token", c -> {
+            if (c.param("func") == null || c.param("func").isEmpty()) {
+                throw new Call.Fail("1400", "func is required");
+            }
+            String key = c.param("func") + "/" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
+            String policy = "{\"scope\":\"" + BUCKET + ":" + key + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String token = "stubak:" + UUID.randomUUID().toString().replace("-", "") + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+            TOKENS.put(token, key);
+            JsonObject out = new JsonObject();
+            out.addProperty("upload_token", token);
+            out.addProperty("key", key);
+            out.addProperty("img_url", IMG_BASE + key);
+            return out;
+        });
+        for (String host : UPLOAD_HOSTS) {
+            s.on(host, "/", InfraArea::formUpload);
         }
         s.on("stats.example", "/clientlog/v1", c -> {
             String stat = part(c, "stat");
@@ -141,6 +176,21 @@ public final class InfraArea implements StubServer.Area {
         throw new Call.Fail("1404", "no such patch");
     }
 
+    /** The image store's form upload: the file under the key its token was issued for; answers key and hash. */
+    private static Object formUpload(Call c) throws Call.Fail {
+        String key = TOKENS.get(String.valueOf(part(c, "token")));
+        String file = part(c, "file", StandardCharsets.ISO_8859_1);
+        if (key == null || !key.equals(part(c, "key")) || file == null || file.isEmpty()) {
+            throw new Call.Fail("1400", "invalid upload");
+        }
+        byte[] bytes = file.getBytes(StandardCharsets.ISO_8859_1);
+        FILES.put(IMG_BASE + key, bytes);
+        JsonObject out = new JsonObject();
+        out.addProperty("key", key);
+        out.addProperty("hash", Integer.toHexString(Arrays.hashCode(bytes)));
+        return new StubServer.Flat(out);
+    }
+
     private static Object log(List<String> lines) {
         lines.stream().filter(l -> !l.trim().isEmpty()).forEach(LOGS::add);
         JsonObject out = new JsonObject();
@@ -150,12 +200,16 @@ public final class InfraArea implements StubServer.Area {
 
     /** The text of the multipart/form-data part with that name, or null. */
     private static String part(Call c, String name) {
+        return part(c, name, StandardCharsets.UTF_8);
+    }
+
+    private static String part(Call c, String name, Charset charset) {
         String type = String.valueOf(c.exchange.getRequestHeaders().getFirst("Content-Type"));
         int b = type.indexOf("boundary=");
         if (b < 0) {
             return null;
         }
-        String body = new String(c.body, StandardCharsets.UTF_8);
+        String body = new String(c.body, charset);
         for (String part : body.split(Pattern.quote("--" + type.substring(b + 9).replace("\"", "")))) {
             int head = part.indexOf("\r\n\r\n");
             if (head > 0 && part.substring(0, head).contains("name=\"" + name + "\"")) {

@@ -295,7 +295,7 @@ final class MeArea implements StubServer.Area {
         JsonObject qr = new JsonObject();
         qr.addProperty("qrcode", content);
         qr.addProperty("mchnt_name", name);
-        qr.addProperty("opname", opname);
+        qr.addProperty("opname", opname == null ? "" : opname);
         qr.add("img_conf", conf);
         return qr;
     }

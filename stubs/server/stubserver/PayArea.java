@@ -21,6 +21,8 @@ final class PayArea implements StubServer.Area {
     static final String OPEN = "0.openapi2.paysvc.example";
     static final String CHECKOUT = "openapi.payments.example";
     static final String WAITING = "1143";
+    /** cancel of a payment with some of it refunded (all of it: 2). */
+    private static final int PART_REFUNDED = 3;
     private static final String[] TABLE = {"syssn", "txamt", "cancel", "txdtm", "sysdtm", "busicd", "respcd",
             "resperr", "clisn", "cardcd", "customer_id", "userid", "opuid", "txcurrcd", "chnltm", "prepay_amt"};
 
@@ -229,7 +231,12 @@ final class PayArea implements StubServer.Area {
                 JsonObject t = create(c, store, chnl, code);
                 complete(t, (chnl.equals("800208") ? "wx" : "ali") + code.substring(0, 6));
                 store.onPaid.accept(t);
-                return new StubServer.Flat(t.deepCopy());
+                for (String k : TABLE) {
+                    if (t.has(k)) {
+                        out.add(k, t.get(k));
+                    }
+                }
+                return new StubServer.Flat(out);
             }
             case "800205":
             case "800105":
@@ -302,7 +309,7 @@ final class PayArea implements StubServer.Area {
         JsonObject orig = own(merchant, origssn);
         long amount = amount(c.param("txamt"));
         if (!orig.get("busitp").getAsString().equals("payment") || !orig.get("respcd").getAsString().equals("0000")
-                || orig.get("cancel").getAsInt() != 0) {
+                || orig.get("cancel").getAsInt() != 0 && orig.get("cancel").getAsInt() != PART_REFUNDED) {
             throw new Call.Fail("1210", "该交易不能退款");
         }
         if (!busicd.equals(refundCode(orig))) {
@@ -318,9 +325,7 @@ final class PayArea implements StubServer.Area {
         r.addProperty("respcd", "0000");
         r.addProperty("resperr", "");
         r.add("customer_id", orig.get("customer_id"));
-        if (amount == left) {
-            orig.addProperty("cancel", 2);
-        }
+        orig.addProperty("cancel", amount == left ? 2 : PART_REFUNDED);
         JsonObject out = new JsonObject();
         for (String k : new String[]{"syssn", "txamt", "busicd"}) {
             out.addProperty(k, r.get(k).getAsString());
@@ -420,7 +425,7 @@ final class PayArea implements StubServer.Area {
         for (String k : new String[]{"respcd", "busicd", "busitp", "sysdtm", "syssn", "customer_id", "txamt", "cancel"}) {
             i.add(k, t.get(k));
         }
-        i.addProperty("prepay_amt", 0);
+        i.add("prepay_amt", t.get("txamt"));
         i.add("desc", t.get("note"));
         i.add("tradetp", t.get("busitp"));
         i.add("tags", new JsonArray());
@@ -435,7 +440,8 @@ final class PayArea implements StubServer.Area {
         i.add("opuid", t.get("opuid"));
         i.add("opuser", t.get("opname"));
         i.addProperty("nickname", "");
-        i.addProperty("allow_refund", payment && t.get("cancel").getAsInt() == 0 && left > 0);
+        int cancel = t.get("cancel").getAsInt();
+        i.addProperty("allow_refund", payment && (cancel == 0 || cancel == PART_REFUNDED) && left > 0);
         i.addProperty("allow_refund_amt", left);
         i.addProperty("refund_busicd", payment ? refundCode(t) : "");
         i.add("clisn", t.get("clisn"));

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend servers: one server for every host in stubs/server/hosts (HTTPS on
-// 127.0.0.1:443, HTTP on :80, push websocket on :8443), routing by Host header and path, state seeded from seed.json.
+// 127.0.0.1:443, HTTP on :80, push websocket on :8443, order websocket on :80), routing by Host header and path, state seeded from seed.json.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -69,6 +69,7 @@ public final class StubServer {
     final Store store;
     final SSLContext ssl;
     final PushSocket push;
+    private final OrderSocket orders;
     private final Map<String, Handler> routes = new HashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
 
@@ -88,6 +89,7 @@ public final class StubServer {
         if (running != null) {
             running.servers.forEach(s -> s.stop(0));
             running.push.close();
+            running.orders.close();
             running = null;
         }
     }
@@ -112,6 +114,13 @@ public final class StubServer {
         }
     }
 
+    /** A test's own call: a customer places an online order (its receipt text) with the merchant; returns its id. */
+    public String placeOrder(int userid, String text) {
+        synchronized (store) {
+            return orders.place(userid, text);
+        }
+    }
+
     /** A test's own call: the last SMS code the server sent to a mobile (what the user would read on the phone). */
     public String smsCode(String mobile) {
         synchronized (store) {
@@ -129,13 +138,17 @@ public final class StubServer {
     private StubServer() throws Exception {
         store = new Store(Path.of("stubs/server/seed.json"));
         ssl = sslContext();
+        // sets up the JDK's TLS tables (named curves) now, while the JDK's providers come first: once a test
+        // puts Conscrypt first, their first set-up fails for good (Conscrypt cannot describe the binary curves)
+        ssl.createSSLEngine();
         for (Area area : new Area[]{new StartArea(), new UserArea(), new PushArea(), new MeArea(), new OperatorArea(), new ShopArea(), new PayArea(), new TradeLibArea(), new MemberArea(), new MarketingArea(), new CouponArea(), new GoodsArea(), new HybridArea(), new InfraArea(), new MsgArea(), new PrintArea()}) {
             area.register(this);
         }
         HttpsServer https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         servers.add(https);
-        servers.add(HttpServer.create(new InetSocketAddress(ADDRESS, 80), 0));
+        // port 80 is OrderSocket's: it passes plain HTTP on to this server
+        servers.add(HttpServer.create(new InetSocketAddress(ADDRESS, 0), 0));
         for (HttpServer s : servers) {
             s.createContext("/", this::serve);
             s.setExecutor(Executors.newCachedThreadPool());
@@ -143,6 +156,8 @@ public final class StubServer {
         }
         push = new PushSocket(this);
         push.start();
+        orders = new OrderSocket(store, servers.get(1).getAddress().getPort());
+        orders.start();
     }
 
     /** Registers a handler for a path on one host. */

@@ -188,6 +188,7 @@ final class UserArea implements StubServer.Area {
         profile.add("mobile", merchant.get("username"));
         profile.add("jointime", merchant.get("jointime"));
         profile.add("uid", merchant.get("userid"));
+        profile.add("bind_id", merchant.get("userid"));
         profile.add("cate", merchant.get("cate"));
         user.add("profile", profile);
         JsonObject shop = new JsonObject();

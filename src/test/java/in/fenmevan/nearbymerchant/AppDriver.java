@@ -43,7 +43,11 @@ public class AppDriver {
                 : pm.resolveActivity(intent, 0).activityInfo;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create().start();
+        // as on Android, an activity that finished while being created or started is not resumed
+        if (!controller.get().isFinishing()) {
+            controller.postCreate(null).resume().visible();
+        }
         // the window's enter animation ends: Android calls this, Robolectric does not
         controller.get().onEnterAnimationComplete();
         stack.add(controller);

@@ -4,10 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cyrabex.base.lib.utils.InputTypeUtil;
@@ -47,16 +49,12 @@ public class NearFragment<T extends BasePresenter> extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The presenter starts once the views are bound: its create may already show things.
         if (presenter != null) {
             presenter.create();
         }
-    }
-
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
         // Only a fragment of the screen itself sets up the app bar, not one nested in another.
         if (getParentFragment() == null && appBar != null) {
             onInitAppBar(appBar);
@@ -165,12 +163,17 @@ public class NearFragment<T extends BasePresenter> extends Fragment {
 
     public void setErrorPageVisible(boolean visible, String message) {
         if (defaultErrorView == null) {
-            if (!(getView() instanceof ViewGroup)) {
+            View root = getView();
+            // A scroll view holds one child only: the page goes into that child.
+            if ((root instanceof ScrollView || root instanceof NestedScrollView) && ((ViewGroup) root).getChildCount() > 0) {
+                root = ((ViewGroup) root).getChildAt(0);
+            }
+            if (!(root instanceof ViewGroup)) {
                 return;
             }
             defaultErrorView = LayoutInflater.from(getActivity())
-                    .inflate(R.layout.include_common_error_page, (ViewGroup) getView(), false);
-            ((ViewGroup) getView()).addView(defaultErrorView);
+                    .inflate(R.layout.include_common_error_page, (ViewGroup) root, false);
+            ((ViewGroup) root).addView(defaultErrorView);
         }
         if (!TextUtils.isEmpty(message)) {
             ((TextView) defaultErrorView.findViewById(R.id.common_tv_error)).setText(message);

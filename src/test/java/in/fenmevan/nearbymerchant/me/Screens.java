@@ -30,6 +30,7 @@ public final class Screens {
     public static Activity login(AppDriver app, String username, String opuid, String password) throws Exception {
         app.launch();
         waitScreen(app, "LoginActivity");
+        loginReady(app);
         if (opuid != null) {
             app.click("tv_operator");
             app.type("et_operator_id", opuid);
@@ -38,6 +39,11 @@ public final class Screens {
         app.type("password", password);
         app.click("button");
         return app.current();
+    }
+
+    /** Waits until the login screen has filled in the saved account (read in the background) and picked the login way. */
+    public static void loginReady(AppDriver app) throws Exception {
+        waitFor(app, "the saved accounts", () -> app.view("tv_merchant").isSelected() || app.view("tv_operator").isSelected());
     }
 
     /** The app opens a nearmcht:// link as HybridUtil does: an intent with the link as data, for the manifest to resolve. */
@@ -57,7 +63,8 @@ public final class Screens {
             app.waitFor(condition);
         } catch (AssertionError e) {
             app.shot();
-            throw new AssertionError("waited in vain for " + what + " on " + screen(app));
+            throw new AssertionError("waited in vain for " + what + " on " + screen(app)
+                    + ", last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.member;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.app.AlertDialog;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,9 +43,17 @@ public final class Steps {
     /** Follows the app as Android does, handing a finished activity's result to the one below it. */
     public static Activity follow(AppDriver app) throws Exception {
         for (int i = 0; i < 10; i++) {
+            // a screen that finishes while the looper runs is seen here, before AppDriver.follow drops it
+            shadowOf(Looper.getMainLooper()).idle();
             Activity top = app.current();
-            if (!top.isFinishing()) {
-                return app.follow();
+            boolean starts = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            if (!top.isFinishing() && !starts) {
+                return top;
+            }
+            if (starts) {
+                // the new screen goes on top (a finishing one that opened it is dropped later)
+                app.follow();
+                continue;
             }
             int code = shadowOf(top).getResultCode();
             Intent data = shadowOf(top).getResultIntent();
@@ -62,13 +72,18 @@ public final class Steps {
 
     /** Waits for a screen, handing results back on the way. */
     public static void waitScreen(AppDriver app, String simpleName) throws Exception {
-        Screens.waitFor(app, simpleName, () -> {
-            try {
-                return follow(app).getClass().getSimpleName().equals(simpleName);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+        // its own loop: AppDriver.waitFor would drop a screen that finishes between two looks, and its result
+        long end = System.currentTimeMillis() + 15000;
+        Activity top = follow(app);
+        while (top == null || !top.getClass().getSimpleName().equals(simpleName)) {
+            if (System.currentTimeMillis() > end) {
+                app.shot();
+                throw new AssertionError("waited in vain for " + simpleName + " on " + Screens.screen(app));
             }
-        });
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            top = follow(app);
+        }
     }
 
     public static void waitToast(AppDriver app, String text) throws Exception {
@@ -88,6 +103,12 @@ public final class Steps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         app.click(idName);
         return follow(app);
+    }
+
+    /** Taps a view of the dialog on top, leaving the screens to waitScreen (which hands their results back). */
+    public static void dialogTap(String idName) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", d.getContext().getPackageName())).performClick();
     }
 
     /** Types into an input: an EditText, a CommonItemView or a WordCountEditText. */

@@ -24,23 +24,23 @@ import java.util.Set;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Plays Android's part for services, which Robolectric leaves to the test: binds and starts what the app asks for. */
-final class Services {
+public final class Services {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
     private final Set<String> bindable = new HashSet<>();
     /** Every start intent handed to a service so far. */
-    final List<Intent> started = new ArrayList<>();
+    public final List<Intent> started = new ArrayList<>();
     private int startId;
 
     /**
      * A bindService of the app for this service connects to a created instance of it. Robolectric connects at
      * once; Android starts the services asked for earlier first, so each call on the binder does that before.
      */
-    void bindable(Class<? extends Service> type) {
+    public void bindable(Class<? extends Service> type) {
         Intent intent = new Intent(app, type);
         bindable.add(type.getName());
         IBinder service = controller(type.getName()).get().onBind(intent);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), new Binder() {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
                 startAsked();
@@ -50,7 +50,7 @@ final class Services {
     }
 
     /** Starts the services that the app asked for, then runs the main looper. */
-    void run() {
+    public void run() {
         startAsked();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -58,7 +58,9 @@ final class Services {
     /** Robolectric lists bindService calls among the started services: a bare intent for a bindable service is a bind. */
     private void startAsked() {
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            if (!bindable.contains(intent.getComponent().getClassName()) || intent.getExtras() != null) {
+            // a bind of another package's service (a device's, such as the Sunmi printer) names no component
+            if (intent.getComponent() != null
+                    && (!bindable.contains(intent.getComponent().getClassName()) || intent.getExtras() != null)) {
                 started.add(intent);
                 controller(intent.getComponent().getClassName()).get().onStartCommand(intent, 0, ++startId);
             }

@@ -1,6 +1,11 @@
 package in.fenmevan.nearbymerchant.ui.activity.coupon;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.cyrabex.essential.di.HasComponent;
 import com.cyrabex.essential.ui.BaseFragment;
@@ -18,17 +23,42 @@ import in.fenmevan.nearbymerchant.ui.fragment.coupon.CouponsManagerFragment;
  */
 public class CouponsManagerActivity extends ComponentBaseActivity implements HasComponent<ManageComponent> {
 
+    private CouponsManagerFragment managerFragment;
+
+    /** A created or stopped activity, or a newly opened service, reloads both lists. */
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("in.fenmevan.action.hb_delete".equals(intent.getAction())) {
+                managerFragment.notifyDeleteSuccess();
+            } else {
+                managerFragment.notifyCreateSuccess();
+            }
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appBar.setTitle(getString(R.string.title_coupon_manager));
         appBar.setLeftNavigation(R.drawable.btn_back_orange, v -> finish());
         appBar.setShowRight(false);
+        IntentFilter filter = new IntentFilter("in.fenmevan.action.hb_create");
+        filter.addAction("in.fenmevan.action.hb_delete");
+        filter.addAction("in.fenmevan.action.member_free_trail");
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     @Override
     protected BaseFragment onCreateFragment() {
-        return new CouponsManagerFragment();
+        managerFragment = new CouponsManagerFragment();
+        return managerFragment;
     }
 
     @Override

@@ -80,6 +80,8 @@ public class PayRefundActivity extends ComponentBaseActivity
         getSupportFragmentManager()
                 .popBackStackImmediate(PayRefundConfirmFragment.class.getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         if (flag) {
+            // the trade now has less left to refund and a refund history
+            detailFragment.refresh();
             setResult(RESULT_OK);
         } else {
             setResult(RESULT_CANCELED);

@@ -1,0 +1,146 @@
+package in.fenmevan.nearbymerchant.pay;
+
+import android.widget.TextView;
+
+import in.fenmevan.nearbymerchant.AppDriver;
+import in.fenmevan.nearbymerchant.AppTestRunner;
+import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
+import in.fenmevan.nearbymerchant.widget.edit.WordCountEditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import static in.fenmevan.nearbymerchant.pay.PayFlow.answerDialog;
+import static in.fenmevan.nearbymerchant.pay.PayFlow.shows;
+import static in.fenmevan.nearbymerchant.pay.PayFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 22-28: the trade list and its filter and totals, a trade's detail, refunds, memos and refund history. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TradeRefundTest {
+
+    /** The trade-list link of the home header, the list, then the first trade's detail. */
+    private static AppDriver openNewestTrade(long fen, String shown) throws Exception {
+        PayFlow.counterPayment(fen);
+        AppDriver app = PayFlow.login();
+        PayFlow.open(app, "nearmcht://view-trade-list");
+        waitFor(app, () -> shows(app, shown));
+        app.shot();
+        app.click("record_v_content");
+        waitFor(app, () -> app.current().getClass().getSimpleName().equals("PayRefundActivity") && shows(app, shown));
+        return app;
+    }
+
+    private static void refund(AppDriver app, String amount, String password) throws Exception {
+        app.click("tv_refund_confirm");
+        waitFor(app, () -> PayFlow.showsView(app, "et_refund_amount"));
+        app.type("et_refund_amount", amount);
+        app.click("tv_confirm");
+        answerDialog(app, "et_dialog_simple_edit_content", password, "tv_dialog_simple_edit_right_btn");
+    }
+
+    @Test
+    public void tradeListShowsTheMerchantsPayments() throws Exception {
+        PayFlow.counterPayment(1200);
+        AppDriver app = PayFlow.login();
+        PayFlow.open(app, "nearmcht://view-trade-list");
+        waitFor(app, () -> shows(app, "¥12"));
+        app.shot();
+    }
+
+    @Test
+    public void filterThenTotalsOfThePeriod() throws Exception {
+        AppDriver app = PayFlow.login();
+        // the home, a second after it shows, fetches the configuration whose trade types show the statistics button
+        app.waitFor(() -> new AppConfigModelCache(app.current()).isCached());
+        PayFlow.open(app, "nearmcht://view-trade-list");
+        waitFor(app, () -> PayFlow.showsView(app, "tv_statistics"));
+        app.click("tv_statistics");
+        waitFor(app, () -> app.current().getClass().getSimpleName().equals("TradeFilterActivity"));
+        app.click("btn_confirm");
+        waitFor(app, () -> app.current().getClass().getSimpleName().equals("TradeStatisticActivity") && number(app, "tv_trade_count") != null);
+        BigDecimal count = number(app, "tv_trade_count");
+        BigDecimal total = number(app, "tv_deal_money");
+        app.back();
+        PayFlow.counterPayment(2000);
+        app.click("btn_confirm");
+        waitFor(app, () -> app.current().getClass().getSimpleName().equals("TradeStatisticActivity")
+                && count.add(BigDecimal.ONE).equals(number(app, "tv_trade_count"))
+                && total.add(BigDecimal.valueOf(20)).compareTo(number(app, "tv_deal_money")) == 0);
+        app.shot();
+    }
+
+    /** The number a view of the current screen shows, or null while it shows none. */
+    private static BigDecimal number(AppDriver app, String idName) {
+        try {
+            return new BigDecimal(((TextView) app.view(idName)).getText().toString());
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void detailShowsTheTrade() throws Exception {
+        AppDriver app = openNewestTrade(1500, "¥15");
+        assertTrue(PayFlow.showsView(app, "tv_refund_confirm"));
+        app.shot();
+    }
+
+    @Test
+    public void refundPartOfATradeThenSeeItsHistory() throws Exception {
+        AppDriver app = openNewestTrade(3000, "¥30");
+        refund(app, "10", PayFlow.PASSWORD);
+        waitFor(app, () -> PayFlow.showsView(app, "tv_refund_result_confirm") && shows(app, "¥10"));
+        app.shot();
+        app.click("tv_refund_result_confirm");
+        waitFor(app, () -> PayFlow.showsView(app, "tv_refund_history"));
+        app.click("tv_refund_history");
+        waitFor(app, () -> shows(app, "¥10"));
+        app.shot();
+    }
+
+    @Test
+    public void addAMemoToATrade() throws Exception {
+        AppDriver app = openNewestTrade(4100, "¥41");
+        app.click("detail_memo");
+        waitFor(app, () -> PayFlow.showsView(app, "edit_memo"));
+        ((WordCountEditText) app.view("edit_memo")).getEditor().setText("table 7");
+        app.click("btn_save");
+        waitFor(app, () -> PayFlow.showsView(app, "tv_refund_confirm") && shows(app, "table 7"));
+        app.shot();
+    }
+
+    @Test
+    public void wrongAdminPasswordRefundsNothing() throws Exception {
+        AppDriver app = openNewestTrade(5200, "¥52");
+        refund(app, "1", "000000");
+        String expected = app.current().getString(R.string.password_error_retry);
+        waitFor(app, () -> expected.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(PayFlow.showsView(app, "et_refund_amount"));
+    }
+
+    @Test
+    public void refundAboveWhatIsLeftIsRefused() throws Exception {
+        AppDriver app = openNewestTrade(600, "¥6");
+        refund(app, "5", PayFlow.PASSWORD);
+        waitFor(app, () -> PayFlow.showsView(app, "tv_refund_result_confirm"));
+        app.click("tv_refund_result_confirm");
+        waitFor(app, () -> PayFlow.showsView(app, "tv_refund_history"));
+        app.click("tv_refund_confirm");
+        waitFor(app, () -> PayFlow.showsView(app, "et_refund_amount"));
+        app.type("et_refund_amount", "2");
+        app.click("tv_confirm");
+        assertEquals(app.current().getString(R.string.out_of_refundable_amount), ShadowToast.getTextOfLatestToast());
+        app.type("et_refund_amount", "1");
+        app.click("tv_confirm");
+        answerDialog(app, "et_dialog_simple_edit_content", PayFlow.PASSWORD, "tv_dialog_simple_edit_right_btn");
+        waitFor(app, () -> PayFlow.showsView(app, "tv_refund_result_confirm") && shows(app, "¥1"));
+    }
+}
