@@ -3,9 +3,14 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.LocalDateTime;
 
 final class StartArea implements StubServer.Area {
+
+    private static final String PACKAGE = "/download/near_merchant.apk";
 
     @Override
     public void register(StubServer s) {
@@ -32,6 +37,7 @@ final class StartArea implements StubServer.Area {
             init.add("update_info", update);
             return init;
         });
+        s.on(StubServer.INIT, PACKAGE, c -> pack(app.get("last_version").getAsString()));
         s.on(StubServer.QT, "/mchnt/user/v1/conf", c -> {
             JsonObject conf = s.store.data.getAsJsonObject("conf").deepCopy();
             // a merchant with card terminals collects by card too
@@ -40,6 +46,21 @@ final class StartArea implements StubServer.Area {
             }
             return conf;
         });
+    }
+
+    /** The package of a version that the init host serves (a small stand-in file). */
+    private static byte[] pack(String version) {
+        return ("near_merchant " + version).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** /init offers this version from now on, with the package that this server serves. */
+    static void publish(JsonObject app, String version, int updateStatus) throws Exception {
+        byte[] pack = pack(version);
+        app.addProperty("last_version", version);
+        app.addProperty("update_status", updateStatus);
+        app.addProperty("package_url", "https://" + StubServer.INIT + PACKAGE);
+        app.addProperty("package_size", String.valueOf(pack.length));
+        app.addProperty("package_md5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(pack))));
     }
 
     private static int compareVersions(String a, String b) {

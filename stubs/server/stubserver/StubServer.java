@@ -101,6 +101,13 @@ public final class StubServer {
         }
     }
 
+    /** A test's own call: /init offers a newer version (update_status 1, or 2 to force it) whose package the init host serves. */
+    public void publishVersion(String version, int updateStatus) throws Exception {
+        synchronized (store) {
+            StartArea.publish(store.data.getAsJsonObject("app"), version, updateStatus);
+        }
+    }
+
     /** A test's own call: pushes a recorded trade to the merchant's app once more, as a resent push would. */
     public void pushTrade(String syssn) {
         synchronized (store) {

@@ -50,7 +50,13 @@ public class DeviceUtil {
 
     @SuppressWarnings("deprecation")
     public static String getSNNum() {
-        String sn = Build.SERIAL;
+        String sn;
+        try {
+            // from Android 8 on, Build.SERIAL reads "unknown" and the serial comes from getSerial
+            sn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
+        } catch (SecurityException e) {
+            sn = null;
+        }
         return sn == null || Build.UNKNOWN.equals(sn) ? "" : sn;
     }
 

@@ -1,0 +1,126 @@
+package in.fenmevan.nearbymerchant.goods;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Base64;
+
+import in.fenmevan.nearbymerchant.AppDriver;
+import in.fenmevan.nearbymerchant.AppTestRunner;
+import in.fenmevan.nearbymerchant.data.entity.goods.GoodsListEntity;
+import in.fenmevan.nearbymerchant.me.Screens;
+import in.fenmevan.nearbymerchant.member.Steps;
+import in.fenmevan.nearbymerchant.upload.takepicUtils.UriUtil;
+import stubserver.InfraArea;
+
+/** Jobs 108 and 117: a goods item added with a photo (uploaded to the image store), then edited and deleted. */
+@RunWith(AppTestRunner.class)
+public class GoodsEditTest {
+
+    private AppDriver app;
+
+    @Test
+    public void goodsAddedWithPhotoEditedDeleted() throws Exception {
+        app = Steps.loggedIn();
+        Screens.start(app, "in.fenmevan.nearbymerchant.ui.activity.goods.GoodsActivity");
+        ((TabLayout) app.view("tab_goods")).getTabAt(1).select();
+        app.follow();
+        app.click("ll_goods_type_add_new");
+        Screens.dialogStep(app, "et_dialog_simple_edit_content", "面食");
+        Screens.dialogStep(app, "tv_dialog_simple_edit_left_btn", null);
+        Screens.waitText(app, "面食");
+        // the goods tab reads the categories when the screen opens
+        app.back();
+        Screens.start(app, "in.fenmevan.nearbymerchant.ui.activity.goods.GoodsActivity");
+        Steps.tap(app, "ll_goods_add_new");
+        Steps.waitScreen(app, "NewGoodsEditActivity");
+        Screens.edit(app, "et_goods_title", "牛肉面");
+        Screens.edit(app, "et_goods_price", "18");
+        app.click("rl_goods_type_choose");
+        Steps.waitScreen(app, "GoodsTypeListActivity");
+        ((View) Screens.waitText(app, "面食").getParent()).performClick();
+        Steps.waitScreen(app, "NewGoodsEditActivity");
+        Screens.waitText(app, "面食");
+        byte[] photo = pickPhoto();
+        save();
+
+        editRow("牛肉面");
+        Steps.waitScreen(app, "NewGoodsEditActivity");
+        GoodsListEntity.ListEntity saved = app.current().getIntent().getParcelableExtra("goods_info");
+        assertEquals(1800, saved.getOrigamt());
+        assertArrayEquals(photo, InfraArea.uploads().get(saved.getImg()));
+        Screens.edit(app, "et_goods_title", "羊肉面");
+        save();
+
+        editRow("羊肉面");
+        Steps.waitScreen(app, "NewGoodsEditActivity");
+        Steps.tap(app, "tv_del_goods");
+        Dialog confirm = Screens.dialog(app);
+        confirm.findViewById(confirm.getContext().getResources().getIdentifier("dialog_tv_confirm", "id",
+                confirm.getContext().getPackageName())).performClick();
+        Steps.waitScreen(app, "GoodsActivity");
+        Screens.waitFor(app, "the deleted item gone", () -> Screens.text(app, "羊肉面") == null);
+    }
+
+    /** Taps the edit button of the goods row showing the name. */
+    private void editRow(String name) throws Exception {
+        View row = (View) Screens.waitText(app, name).getParent();
+        row.findViewById(row.getResources().getIdentifier("tv_goods_edit", "id", row.getContext().getPackageName()))
+                .performClick();
+    }
+
+    /** Saves the item; the screen hands its result back to the goods list when the server has answered. */
+    private void save() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.view("tv_goods_edit_save").performClick();
+        Steps.waitScreen(app, "GoodsActivity");
+    }
+
+    /** Picks a photo from the gallery and crops it, as those apps answer; returns the uploaded bytes. */
+    private byte[] pickPhoto() throws Exception {
+        app.click("uploadIv_goods_head_image");
+        AlertDialog chooser = (AlertDialog) Screens.dialog(app);
+        chooser.getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a 1x1 PNG
+        File file = new File(app.current().getCacheDir(), "dish.png");
+        Files.write(file.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        ShadowActivity screen = shadowOf(app.current());
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        // the crop app writes the cropped picture where the app asked
+        File cropped = new File(UriUtil.getPath(app.current(), crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        cropped.getParentFile().mkdirs();
+        Files.write(cropped.toPath(), Files.readAllBytes(file.toPath()));
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        // no gallery or crop app here: AppDriver must not start them
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Screens.waitFor(app, "the photo uploaded", () -> !InfraArea.uploads().isEmpty()
+                && !app.view("rl_register_upload_progress").isShown());
+        return Files.readAllBytes(cropped.toPath());
+    }
+}
