@@ -11,6 +11,7 @@ import com.cyrabex.essential.di.HasComponent;
 import com.cyrabex.essential.ui.BaseFragment;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentActionConstant;
 import in.fenmevan.nearbymerchant.di.components.DaggerManageComponent;
 import in.fenmevan.nearbymerchant.di.components.ManageComponent;
 import in.fenmevan.nearbymerchant.di.modules.ActivityModule;
@@ -29,7 +30,7 @@ public class CouponsManagerActivity extends ComponentBaseActivity implements Has
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if ("in.fenmevan.action.hb_delete".equals(intent.getAction())) {
+            if (IntentActionConstant.ACTION_HB_DEL.equals(intent.getAction())) {
                 managerFragment.notifyDeleteSuccess();
             } else {
                 managerFragment.notifyCreateSuccess();
@@ -43,9 +44,9 @@ public class CouponsManagerActivity extends ComponentBaseActivity implements Has
         appBar.setTitle(getString(R.string.title_coupon_manager));
         appBar.setLeftNavigation(R.drawable.btn_back_orange, v -> finish());
         appBar.setShowRight(false);
-        IntentFilter filter = new IntentFilter("in.fenmevan.action.hb_create");
-        filter.addAction("in.fenmevan.action.hb_delete");
-        filter.addAction("in.fenmevan.action.member_free_trail");
+        IntentFilter filter = new IntentFilter(IntentActionConstant.ACTION_HB_CREATE);
+        filter.addAction(IntentActionConstant.ACTION_HB_DEL);
+        filter.addAction(IntentActionConstant.ACTION_MEMBER_FREE_TRAIL);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
