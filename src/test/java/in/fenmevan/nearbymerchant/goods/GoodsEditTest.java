@@ -26,6 +26,7 @@ import java.util.Base64;
 
 import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsListEntity;
 import in.fenmevan.nearbymerchant.me.Screens;
 import in.fenmevan.nearbymerchant.member.Steps;
@@ -51,6 +52,8 @@ public class GoodsEditTest {
         // the goods tab reads the categories when the screen opens
         app.back();
         Screens.start(app, "in.fenmevan.nearbymerchant.ui.activity.goods.GoodsActivity");
+        // adding needs the categories, shown with the sold-out one once they have loaded
+        Screens.waitText(app, app.current().getString(R.string.goods_type_name_sold_out));
         Steps.tap(app, "ll_goods_add_new");
         Steps.waitScreen(app, "NewGoodsEditActivity");
         Screens.edit(app, "et_goods_title", "牛肉面");
