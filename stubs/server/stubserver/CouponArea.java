@@ -159,6 +159,38 @@ final class CouponArea implements StubServer.Area {
         });
     }
 
+    /** A test's own seed: a share-reward activity that started yesterday and runs a week; with a nickname, a member who joins now. */
+    static void seedRunning(JsonObject merchant, String nickname) {
+        LocalDateTime start = LocalDateTime.now().minusDays(1).withHour(0).withMinute(0).withSecond(0);
+        JsonObject a = new JsonObject();
+        a.addProperty("id", String.valueOf(System.nanoTime()));
+        a.add("mchnt_id", merchant.get("userid"));
+        a.addProperty("title", "分享红包");
+        a.addProperty("type", 21);
+        a.addProperty("total_amt", "50000");
+        a.addProperty("amt_min", 500);
+        a.addProperty("amt_max", 500);
+        a.addProperty("obtain_limit_amt", "1000");
+        a.addProperty("use_limit_amt", 3000);
+        a.addProperty("coupon_lifetime", 7);
+        a.addProperty("coupon_offset", 0);
+        a.addProperty("start_time", start.format(Store.TIME));
+        a.addProperty("expire_time", start.plusDays(7).withHour(23).withMinute(59).withSecond(59).format(Store.TIME));
+        a.addProperty("num", 100);
+        a.addProperty("stopped", false);
+        list(merchant, "coupons").add(a);
+        if (nickname != null) {
+            JsonObject m = new JsonObject();
+            String id = MemberArea.newId();
+            m.addProperty("customer_id", id);
+            m.addProperty("userid", id);
+            m.addProperty("nickname", nickname);
+            m.addProperty("avatar", "");
+            m.addProperty("create_time", now());
+            list(merchant, "members").add(m);
+        }
+    }
+
     /** "1" running, "2" stopped, "3" over. */
     private static String status(JsonObject a) {
         if (a.get("stopped").getAsBoolean()) {

@@ -277,22 +277,24 @@ final class MarketingArea implements StubServer.Area {
             return list;
         });
         s.on("api.localshop.example", "/sale_detail", c -> {
-            JsonObject merchant = c.merchant();
+            // the public host that the shared sale's page reads too: no merchant session comes here
+            JsonObject merchant = saleOwner(s.store, c.param("activity_id"));
             JsonObject sale = byId(list(merchant, "sales"), "activity_id", c.param("activity_id"));
             JsonObject item = new JsonObject();
             item.add("activity_id", sale.get("activity_id"));
             item.add("title", sale.get("title"));
             item.add("head_image", sale.get("img"));
-            item.add("origin_price", sale.get("origin_price"));
-            item.add("price", sale.get("price"));
+            // prices in yuan and times to the second, as the edit form shows and reads them
+            item.addProperty("origin_price", String.format("%.2f", sale.get("origin_price").getAsLong() / 100.0));
+            item.addProperty("price", String.format("%.2f", sale.get("price").getAsLong() / 100.0));
             item.add("describe", sale.get("descr"));
             item.add("quantity", sale.get("quantity"));
             item.addProperty("state", saleState(sale));
             item.addProperty("server_time", now());
             item.add("start_time", sale.get("ctime"));
-            item.addProperty("end_time", sale.get("redeem_end_date").getAsString() + " " + sale.get("redeem_end_time").getAsString());
-            item.addProperty("redeem_start_time", sale.get("redeem_start_date").getAsString() + " " + sale.get("redeem_start_time").getAsString());
-            item.addProperty("redeem_end_time", sale.get("redeem_end_date").getAsString() + " " + sale.get("redeem_end_time").getAsString());
+            item.addProperty("end_time", sale.get("redeem_end_date").getAsString() + " " + sale.get("redeem_end_time").getAsString() + ":00");
+            item.addProperty("redeem_start_time", sale.get("redeem_start_date").getAsString() + " " + sale.get("redeem_start_time").getAsString() + ":00");
+            item.addProperty("redeem_end_time", sale.get("redeem_end_date").getAsString() + " " + sale.get("redeem_end_time").getAsString() + ":00");
             JsonArray buyers = new JsonArray();
             for (JsonElement o : list(merchant, "sale_orders")) {
                 if (o.getAsJsonObject().get("activity_id").equals(sale.get("activity_id"))) {
@@ -543,6 +545,17 @@ final class MarketingArea implements StubServer.Area {
         }
         out.add("redeem_time", o.has("redeem_time") ? o.get("redeem_time") : null);
         return out;
+    }
+
+    private static JsonObject saleOwner(Store store, String id) throws Call.Fail {
+        for (JsonElement m : store.data.getAsJsonArray("merchants")) {
+            for (JsonElement e : list(m.getAsJsonObject(), "sales")) {
+                if (e.getAsJsonObject().get("activity_id").getAsString().equals(id)) {
+                    return m.getAsJsonObject();
+                }
+            }
+        }
+        throw new Call.Fail("1400", "记录不存在");
     }
 
     static JsonObject byId(JsonArray items, String key, String id) throws Call.Fail {

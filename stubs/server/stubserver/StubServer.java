@@ -142,6 +142,13 @@ public final class StubServer {
         }
     }
 
+    /** A test's own call: the merchant (by login name) runs a coupon activity; with a nickname, a member joins during it. */
+    public void seedCouponActivity(String username, String nickname) {
+        synchronized (store) {
+            CouponArea.seedRunning(store.merchantByName(username), nickname);
+        }
+    }
+
     private StubServer() throws Exception {
         store = new Store(Path.of("stubs/server/seed.json"));
         ssl = sslContext();

@@ -73,8 +73,11 @@ public class StartTest {
     public void loginShowsHomeDashboard() throws Exception {
         login("123456");
         app.waitFor(() -> Screens.text(app, "会员管理") != null);
-        scrollToEnd("home_recycle_view");
-        app.waitFor(() -> Screens.text(app, "今日收款") != null && Screens.text(app, "经营建议") != null);
+        // the cards arrive one by one: scroll again until the last has come
+        app.waitFor(() -> {
+            scrollToEnd("home_recycle_view");
+            return Screens.text(app, "今日收款") != null && Screens.text(app, "经营建议") != null;
+        });
         app.shot();
         assertTrue(shownFragment() instanceof HomeFragment);
     }
