@@ -1,5 +1,11 @@
 package in.fenmevan.nearbymerchant.coupon;
 
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -8,9 +14,12 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import in.fenmevan.nearbymerchant.AppDriver;
@@ -21,8 +30,9 @@ import in.fenmevan.nearbymerchant.member.Steps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 102-103: creating a coupon activity from the template, and stopping it from its detail. */
+/** Jobs 102-103: creating a coupon activity from the template; stopping it and saving its poster from its detail. */
 @RunWith(AppTestRunner.class)
 public class CouponCreateTest {
 
@@ -56,6 +66,25 @@ public class CouponCreateTest {
         Steps.dialogTap("dialog_tv_confirm");
         Steps.waitScreen(app, "CouponsManagerActivity");
         Screens.waitFor(app, "the empty list", () -> ((RecyclerView) app.view("rv_base_list_fragment")).getAdapter().getItemCount() == 0);
+    }
+
+    /** Job 103: the detail's poster is downloaded and saved to the gallery (real decoding needs native graphics). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void posterSavedToGallery() throws Exception {
+        createActivity();
+        openDetail();
+        // no media provider here: the gallery's first insert is written into this stream
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        shadowOf(resolver).setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(resolver).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
+        Steps.tap(app, "btn_get_activity_materiel");
+        Steps.waitToast(app, RuntimeEnvironment.getApplication().getString(R.string.coupon_manager_save_success_check_in_gallery));
+        Bitmap saved = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size());
+        // the stub's poster: 750x1334
+        assertEquals(750, saved.getWidth());
+        assertEquals(1334, saved.getHeight());
     }
 
     private void openDetail() throws Exception {
@@ -111,6 +140,8 @@ public class CouponCreateTest {
         }
         Steps.tap(app, "tv_confirm_coupon_create_preview");
         Screens.waitView(app, "tv_confirm_coupon_create");
-        Steps.tap(app, "tv_confirm_coupon_create");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // no AppDriver.follow here: a quick answer closes the form, whose result Steps.waitScreen hands to the guide
+        app.view("tv_confirm_coupon_create").performClick();
     }
 }
