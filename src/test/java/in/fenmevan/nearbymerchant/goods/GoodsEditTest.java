@@ -4,25 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.app.AlertDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Base64;
 
 import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
@@ -30,7 +20,6 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsListEntity;
 import in.fenmevan.nearbymerchant.me.Screens;
 import in.fenmevan.nearbymerchant.member.Steps;
-import in.fenmevan.nearbymerchant.upload.takepicUtils.UriUtil;
 import stubserver.InfraArea;
 
 /** Jobs 108 and 117: a goods item added with a photo (uploaded to the image store), then edited and deleted. */
@@ -63,7 +52,7 @@ public class GoodsEditTest {
         ((View) Screens.waitText(app, "面食").getParent()).performClick();
         Steps.waitScreen(app, "NewGoodsEditActivity");
         Screens.waitText(app, "面食");
-        byte[] photo = pickPhoto();
+        byte[] photo = Screens.pickPhoto(app, "uploadIv_goods_head_image");
         save();
 
         editRow("牛肉面");
@@ -96,34 +85,5 @@ public class GoodsEditTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         app.view("tv_goods_edit_save").performClick();
         Steps.waitScreen(app, "GoodsActivity");
-    }
-
-    /** Picks a photo from the gallery and crops it, as those apps answer; returns the uploaded bytes. */
-    private byte[] pickPhoto() throws Exception {
-        app.click("uploadIv_goods_head_image");
-        AlertDialog chooser = (AlertDialog) Screens.dialog(app);
-        chooser.getListView().performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        // a 1x1 PNG
-        File file = new File(app.current().getCacheDir(), "dish.png");
-        Files.write(file.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
-        ShadowActivity screen = shadowOf(app.current());
-        Intent pick = screen.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Intent crop = screen.getNextStartedActivityForResult().intent;
-        // the crop app writes the cropped picture where the app asked
-        File cropped = new File(UriUtil.getPath(app.current(), crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
-        cropped.getParentFile().mkdirs();
-        Files.write(cropped.toPath(), Files.readAllBytes(file.toPath()));
-        screen.receiveResult(crop, Activity.RESULT_OK, new Intent());
-        // no gallery or crop app here: AppDriver must not start them
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Screens.waitFor(app, "the photo uploaded", () -> !InfraArea.uploads().isEmpty()
-                && !app.view("rl_register_upload_progress").isShown());
-        return Files.readAllBytes(cropped.toPath());
     }
 }

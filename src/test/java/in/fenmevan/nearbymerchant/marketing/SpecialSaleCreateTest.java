@@ -1,14 +1,9 @@
 package in.fenmevan.nearbymerchant.marketing;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -18,13 +13,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Base64;
 import java.util.List;
 
 import in.fenmevan.nearbymerchant.AppDriver;
@@ -33,7 +24,6 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.me.Screens;
 import in.fenmevan.nearbymerchant.member.Steps;
 import in.fenmevan.nearbymerchant.model.specialsale.SpecialSaleModel;
-import in.fenmevan.nearbymerchant.upload.takepicUtils.UriUtil;
 import stubserver.InfraArea;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -117,7 +107,7 @@ public class SpecialSaleCreateTest {
     /** Opens the list, fills both steps (with a photo) and opens the preview; returns the uploaded photo. */
     private byte[] create() throws Exception {
         openForm();
-        byte[] photo = pickPhoto();
+        byte[] photo = Screens.pickPhoto(app, "iv_capture");
         Screens.edit(app, "et_title", "酸菜鱼特价");
         Screens.edit(app, "et_desc", "新鲜草鱼现杀现做，酸爽开胃，两人份足量，到店核销即可享用");
         Screens.edit(app, "et_origin_price", "68");
@@ -171,30 +161,5 @@ public class SpecialSaleCreateTest {
     private int id(String idName) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
-    }
-
-    /** Picks a photo from the gallery and crops it, as those apps answer (see GoodsEditTest); returns its bytes. */
-    private byte[] pickPhoto() throws Exception {
-        app.click("iv_capture");
-        AlertDialog chooser = (AlertDialog) Screens.dialog(app);
-        chooser.getListView().performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        File file = new File(app.current().getCacheDir(), "fish.png");
-        Files.write(file.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
-        ShadowActivity screen = shadowOf(app.current());
-        Intent pick = screen.getNextStartedActivityForResult().intent;
-        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Intent crop = screen.getNextStartedActivityForResult().intent;
-        File cropped = new File(UriUtil.getPath(app.current(), crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
-        cropped.getParentFile().mkdirs();
-        Files.write(cropped.toPath(), Files.readAllBytes(file.toPath()));
-        screen.receiveResult(crop, Activity.RESULT_OK, new Intent());
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Screens.waitFor(app, "the photo uploaded", () -> !InfraArea.uploads().isEmpty()
-                && !app.view("rl_register_upload_progress").isShown());
-        return Files.readAllBytes(cropped.toPath());
     }
 }

@@ -1,9 +1,15 @@
 package in.fenmevan.nearbymerchant.me;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -12,11 +18,17 @@ import android.widget.TextView;
 import com.cyrabex.essential.widget.CommonItemView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import in.fenmevan.nearbymerchant.AppDriver;
+import in.fenmevan.nearbymerchant.upload.takepicUtils.UriUtil;
+import stubserver.InfraArea;
 
 /** Steps shared by the Me, operator, shop and registration tests: log in from the start, wait, find by text, dialogs. */
 public final class Screens {
@@ -183,5 +195,34 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Taps the photo view and picks a photo from the gallery, cropped, as those apps answer; returns the uploaded bytes. */
+    public static byte[] pickPhoto(AppDriver app, String idName) throws Exception {
+        app.click(idName);
+        AlertDialog chooser = (AlertDialog) dialog(app);
+        chooser.getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a 1x1 PNG
+        File file = new File(app.current().getCacheDir(), "photo.png");
+        Files.write(file.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        ShadowActivity screen = shadowOf(app.current());
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        // the crop app writes the cropped picture where the app asked
+        File cropped = new File(UriUtil.getPath(app.current(), crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        cropped.getParentFile().mkdirs();
+        Files.write(cropped.toPath(), Files.readAllBytes(file.toPath()));
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        // no gallery or crop app here: AppDriver must not start them
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(app, "the photo uploaded", () -> !InfraArea.uploads().isEmpty()
+                && !app.view("rl_register_upload_progress").isShown());
+        return Files.readAllBytes(cropped.toPath());
     }
 }

@@ -51,11 +51,7 @@ public class MemberPayTest {
     /** Job 81: a promo code lowers the price that the order is taken at. */
     @Test
     public void promoCodeLowersPrice() throws Exception {
-        openVipDetail();
-        app.click("rl_member_pay_detail_cheap_code");
-        Steps.waitScreen(app, "MemberCheapCodeActivity");
-        Screens.edit(app, "et_cheap_code", "NEW2026");
-        Steps.tap(app, "tv_cheap_code_confirm");
+        enterPromoCode("NEW2026");
         Steps.waitScreen(app, "MemberPayDetailActivity");
         Screens.waitText(app, "670");
     }
@@ -63,12 +59,17 @@ public class MemberPayTest {
     /** Job 81's rule: an unknown promo code is refused. */
     @Test
     public void unknownPromoCodeRefused() throws Exception {
+        enterPromoCode("WRONG1");
+        Steps.waitToast(app, "优惠码无效");
+    }
+
+    /** Enters a promo code on the VIP package's detail. */
+    private void enterPromoCode(String code) throws Exception {
         openVipDetail();
         app.click("rl_member_pay_detail_cheap_code");
         Steps.waitScreen(app, "MemberCheapCodeActivity");
-        Screens.edit(app, "et_cheap_code", "WRONG1");
+        Screens.edit(app, "et_cheap_code", code);
         Steps.tap(app, "tv_cheap_code_confirm");
-        Steps.waitToast(app, "优惠码无效");
     }
 
     /** Job 82: a paid purchase is in the history. */
