@@ -9,6 +9,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cyrabex.base.lib.utils.FormatUtil;
+
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.model.coupon.CouponCreateModel;
 
@@ -53,13 +55,14 @@ public class CouponPreviewView extends LinearLayout {
         }
         Context context = getContext();
         tvName.setText(model.getActivityName());
-        // Money type "1" is a fixed amount; any other type is a random amount in a range.
-        if ("1".equals(model.getCouponMoneyType())) {
-            tvMoney.setText(context.getString(R.string.money_sign) + model.getCouponMoney());
-        } else {
-            tvMoney.setText(context.getString(R.string.money_sign)
-                    + context.getString(R.string.widget_coupon_preview_range, model.getRandomMin(), model.getRandomMax()));
-        }
+        // The detail's mapper sets no money type: the amount (for a random activity, its largest) is
+        // couponMoney, and a range shows where randomMin and randomMax are given and differ.
+        String min = model.getRandomMin();
+        String max = model.getRandomMax();
+        String money = TextUtils.isEmpty(min) || TextUtils.isEmpty(max) || min.equals(max)
+                ? FormatUtil.subZeroAndDot(String.valueOf(model.getCouponMoney()))
+                : context.getString(R.string.widget_coupon_preview_range, min, max);
+        tvMoney.setText(context.getString(R.string.money_sign) + money);
         String condition = model.getCouponUseConditionMoney();
         tvCondition.setText(TextUtils.isEmpty(condition) ? "" : context.getString(R.string.widget_coupon_use_condition, condition));
         tvValidity.setText(context.getString(R.string.widget_coupon_preview_range, model.getCouponStartTime(), model.getCouponEndTime()));
