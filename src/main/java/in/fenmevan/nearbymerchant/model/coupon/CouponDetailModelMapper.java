@@ -139,12 +139,16 @@ public class CouponDetailModelMapper {
             couponCreateModel.setCouponType("20");
             // The converted money string must parse as a float, or this throws.
             couponCreateModel.setCouponMoney(Float.parseFloat(MoneyUtil.convertFromUnitPrice(entity.getSponsor_coupon_info().getAmt_max(), mContext)));
+            couponCreateModel.setRandomMin(MoneyUtil.convertFromUnitPrice(entity.getSponsor_coupon_info().getAmt_min(), mContext));
+            couponCreateModel.setRandomMax(MoneyUtil.convertFromUnitPrice(entity.getSponsor_coupon_info().getAmt_max(), mContext));
             couponCreateModel.setCouponValidDay(entity.getSponsor_coupon_info().getEffect_len());
             couponCreateModel.setCouponUseConditionMoney(MoneyUtil.convertFromUnitPrice(entity.getSponsor_coupon_info().getUse_limit_amt(), mContext));
             applyEffectType(couponCreateModel, entity.getSponsor_coupon_info().getEffect_offset() + "");
         } else {
             couponCreateModel.setCouponType("21");
             couponCreateModel.setCouponMoney(Float.parseFloat(MoneyUtil.convertFromUnitPrice(entity.getObtain_coupon_info().getAmt_max(), mContext)));
+            couponCreateModel.setRandomMin(MoneyUtil.convertFromUnitPrice(entity.getObtain_coupon_info().getAmt_min(), mContext));
+            couponCreateModel.setRandomMax(MoneyUtil.convertFromUnitPrice(entity.getObtain_coupon_info().getAmt_max(), mContext));
             couponCreateModel.setCouponValidDay(Integer.parseInt(String.valueOf(entity.getObtain_coupon_info().getEffect_len())));
             couponCreateModel.setCouponUseConditionMoney(MoneyUtil.convertFromUnitPrice(entity.getObtain_coupon_info().getUse_limit_amt(), mContext));
             applyEffectType(couponCreateModel, entity.getObtain_coupon_info().getEffect_offset() + "");
