@@ -159,8 +159,11 @@ final class CouponArea implements StubServer.Area {
         });
     }
 
-    /** A test's own seed: a share-reward activity that started yesterday and runs a week; with a nickname, a member who joins now. */
-    static void seedRunning(JsonObject merchant, String nickname) {
+    /**
+     * A test's own seed: a share-reward activity that started yesterday and runs a week, its coupons from min to max
+     * fen; with a nickname, a member who joins now.
+     */
+    static void seedRunning(JsonObject merchant, String nickname, long min, long max) {
         LocalDateTime start = LocalDateTime.now().minusDays(1).withHour(0).withMinute(0).withSecond(0);
         JsonObject a = new JsonObject();
         a.addProperty("id", String.valueOf(System.nanoTime()));
@@ -168,15 +171,15 @@ final class CouponArea implements StubServer.Area {
         a.addProperty("title", "分享红包");
         a.addProperty("type", 21);
         a.addProperty("total_amt", "50000");
-        a.addProperty("amt_min", 500);
-        a.addProperty("amt_max", 500);
+        a.addProperty("amt_min", min);
+        a.addProperty("amt_max", max);
         a.addProperty("obtain_limit_amt", "1000");
         a.addProperty("use_limit_amt", 3000);
         a.addProperty("coupon_lifetime", 7);
         a.addProperty("coupon_offset", 0);
         a.addProperty("start_time", start.format(Store.TIME));
         a.addProperty("expire_time", start.plusDays(7).withHour(23).withMinute(59).withSecond(59).format(Store.TIME));
-        a.addProperty("num", 100);
+        a.addProperty("num", 50000 * 2 / (min + max));
         a.addProperty("stopped", false);
         list(merchant, "coupons").add(a);
         if (nickname != null) {

@@ -144,8 +144,13 @@ public final class StubServer {
 
     /** A test's own call: the merchant (by login name) runs a coupon activity; with a nickname, a member joins during it. */
     public void seedCouponActivity(String username, String nickname) {
+        seedCouponActivity(username, nickname, 500, 500);
+    }
+
+    /** The same, with its coupons' amounts in fen: from min to max, a random amount when they differ. */
+    public void seedCouponActivity(String username, String nickname, long min, long max) {
         synchronized (store) {
-            CouponArea.seedRunning(store.merchantByName(username), nickname);
+            CouponArea.seedRunning(store.merchantByName(username), nickname, min, max);
         }
     }
 

@@ -54,6 +54,8 @@ public class CouponCreateTest {
         openDetail();
         assertEquals("开业红包", ((TextView) app.view("tv_coupon_name")).getText().toString());
         assertTrue(((TextView) app.view("tv_coupon_budget")).getText().toString().startsWith("400"));
+        // the coupon as customers see it: the fixed amount
+        assertEquals("¥8", Screens.waitText(app, "¥8").getText().toString());
     }
 
     /** Job 103: the detail stops the activity, which leaves the running list. */
