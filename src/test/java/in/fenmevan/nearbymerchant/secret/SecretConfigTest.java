@@ -16,6 +16,7 @@ import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
 import in.fenmevan.nearbymerchant.me.Screens;
 import in.fenmevan.nearbymerchant.ui.activity.WebActivity;
+import in.fenmevan.nearbymerchant.ui.activity.me.LanguageSetActivity;
 import in.fenmevan.nearbymerchant.ui.activity.secretconfig.AppParamConfigActivity;
 import in.fenmevan.nearbymerchant.ui.activity.secretconfig.DeviceInfoActivity;
 import in.fenmevan.nearbymerchant.ui.activity.secretconfig.SecretConfigActivity;
@@ -69,20 +70,23 @@ public class SecretConfigTest {
                 .getInt("patch_update_type", 0));
     }
 
-    /** Jobs 121 and 122: the TTS test screen opens, params are saved in ms, the device info is shown. */
+    /** Jobs 6, 121 and 122: the panel's rows open the language, TTS, params and device screens; params are saved in ms. */
     @Test
-    public void ttsParamsAndDeviceInfo() throws Exception {
+    public void rowsOpenTheirScreens() throws Exception {
         Screens.clickText(app, "Presentation模块");
-        app.click("rl_tts_test");
+        Screens.clickText(app, "Language");
+        assertTrue(app.current() instanceof LanguageSetActivity);
+        app.back();
+        Screens.clickText(app, "Voice test");
         assertTrue(app.current() instanceof TtsTestActivity);
         app.back();
-        app.click("rl_app_param_config");
+        Screens.clickText(app, "App parameters");
         assertTrue(app.current() instanceof AppParamConfigActivity);
         app.type("et_feedback_dialog_show_interval", "60");
         app.click("rl_navigation_right");
         assertEquals(60000L, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getLong("long_feedback_dialog_show_interval", 0));
-        app.click("rl_device_info");
+        Screens.clickText(app, "Device info");
         assertTrue(app.current() instanceof DeviceInfoActivity);
         // the device facts are gathered off the main thread: the test waits for them rather than racing them
         Screens.waitFor(app, "the device info", () -> Screens.text(app, " cores") != null);
