@@ -11,6 +11,7 @@ import com.cyrabex.qfprinter.service.QfPrinterService;
 
 import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
+import in.fenmevan.nearbymerchant.me.Screens;
 import in.fenmevan.nearbymerchant.push.Services;
 import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterBluetoothActivity;
@@ -55,7 +56,7 @@ public class PrintingTest {
         assertTrue(app.current() instanceof PrinterChooseActivity);
         assertFalse(app.view("ll_sunmi_printer").isShown());
         assertFalse(app.view("ll_other_printer").isShown());
-        app.click("ll_bt_printer");
+        Screens.clickText(app, "Bluetooth printer");
         assertTrue(app.current() instanceof PrinterBluetoothActivity);
     }
 
@@ -84,7 +85,7 @@ public class PrintingTest {
         Printers.sunmi();
         Printers.login(app);
         app.start(PrinterPlan.getPrintPlanIntent(app.current(), ""));
-        app.click("ll_sunmi_printer");
+        Screens.clickText(app, "Built-in printer");
         assertTrue(app.current() instanceof PrinterSunmiActivity);
         // the spinner's endless animation keeps the looper busy: run it one task at a time, for 15 s at most
         long end = System.currentTimeMillis() + 15000;
@@ -102,7 +103,7 @@ public class PrintingTest {
         Printers.Sunmi printer = Printers.sunmi();
         Printers.login(app);
         app.start(new Intent(app.current(), SecretConfigActivity.class));
-        app.click("rl_print_test");
+        Screens.clickText(app, "Print test");
         assertTrue(app.current() instanceof PrintTestActivity);
         app.waitFor(() -> {
             app.view("btn_print_text").performClick();
@@ -116,7 +117,7 @@ public class PrintingTest {
         Printers.sunmi();
         Printers.login(app);
         app.start(PrinterPlan.getPrintPlanIntent(app.current(), ""));
-        app.click("ll_other_printer");
+        Screens.clickText(app, "Network printer");
         assertTrue(app.current() instanceof PrinterEthernetSetActivity);
         String connectWifi = app.current().getString(in.fenmevan.nearbymerchant.R.string.connect_wifi_please);
         app.waitFor(() -> connectWifi.equals(ShadowToast.getTextOfLatestToast()));
@@ -135,7 +136,7 @@ public class PrintingTest {
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
         Printers.login(app);
         app.start(PrinterPlan.getPrintPlanIntent(app.current(), ""));
-        app.click("ll_bt_printer");
+        Screens.clickText(app, "Bluetooth printer");
         ListView paired = (ListView) app.view("lv_paired_devices");
         paired.getAdapter().getView(0, null, paired).findViewById(in.fenmevan.nearbymerchant.R.id.ll_root_view)
                 .performClick();
