@@ -17,12 +17,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
+import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.member.Steps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -86,6 +89,38 @@ public class AccountTest {
         Screens.edit(app, "et_password", "123456");
         app.click("btn_next");
         Screens.waitScreen(app, "MyBankCardChangeAccountActivity");
+    }
+
+    /** Jobs 46 and 47: a new card, after the password, the account and its bank, shows on the card page as in audit. */
+    @Test
+    public void bankCardChangeShowsInAudit() throws Exception {
+        Screens.start(app, ME + "MyBankCardActivity");
+        Screens.clickText(app, app.current().getString(R.string.bank_card_change_cash_account));
+        Screens.dialogStep(app, "dialog_tv_confirm", null);
+        Screens.waitScreen(app, "MyBankCardChangeValidateUserActivity");
+        Screens.edit(app, "et_password", "123456");
+        Screens.clickText(app, "Next");
+        Screens.waitScreen(app, "MyBankCardChangeAccountActivity");
+        Screens.waitView(app, "et_bank_account_number");
+        Screens.edit(app, "et_bank_account_number", "6217000000000002");
+        Screens.clickText(app, "Next");
+        Screens.waitScreen(app, "MyBankCardChangeInfoActivity");
+        Screens.clickText(app, "Bank's city");
+        // the cities load first, then their wheel opens
+        Screens.waitFor(app, "the city wheel", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_wheel_confirm) != null);
+        Screens.dialogStep(app, "tv_wheel_confirm", null);
+        Screens.clickText(app, "Bank branch");
+        Screens.waitScreen(app, "BankChooseActivity");
+        Screens.clickText(app, "中国建设银行");
+        assertNotNull(Screens.waitText(app, "中国建设银行广州越秀支行"));
+        // the chosen branch goes back to the form as the screen's result
+        Steps.clickItem(app, "lv_branch_banks", 0);
+        Steps.waitScreen(app, "MyBankCardChangeInfoActivity");
+        Screens.clickText(app, "Submit");
+        Steps.waitScreen(app, "MyBankCardActivity");
+        assertNotNull(Screens.waitText(app, "结算账户变更审核中"));
+        assertNotNull(Screens.waitText(app, "已提交"));
+        app.shot();
     }
 
     /** Job 49: from the settings the admin password is set after the login password check, then changed with it. */
