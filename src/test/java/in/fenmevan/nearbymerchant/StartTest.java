@@ -30,6 +30,7 @@ import in.fenmevan.nearbymerchant.ui.fragment.WebLogicFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.message.MessageFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -137,6 +138,9 @@ public class StartTest {
         app.click("tv_tab_service");
         app.waitFor(() -> Screens.text(app, "会员营销") != null && Screens.text(app, "会员红包") != null);
         app.shot();
+        // drawn across the screen, without the list's empty tip
+        assertTrue(Screens.text(app, "会员红包").getWidth() > 0);
+        assertFalse(app.view("common_v_empty").isShown());
     }
 
     private void login(String password) throws Exception {
