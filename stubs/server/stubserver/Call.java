@@ -36,7 +36,11 @@ final class Call {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         body = exchange.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            parse(new String(body, StandardCharsets.UTF_8));
+            try {
+                parse(new String(body, StandardCharsets.UTF_8));
+            } catch (IllegalArgumentException notFormText) {
+                // an encrypted body sent as a form (AMap's key check): it gives no parameters
+            }
         } else if (type != null && type.startsWith("application/json") && body.length > 0) {
             JsonObject json = new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             json.entrySet().forEach(e -> params.put(e.getKey(),

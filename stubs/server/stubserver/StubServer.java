@@ -50,6 +50,15 @@ public final class StubServer {
         }
     }
 
+    /** An answer in an outside service's own form, sent as it is (no respcd wrapper). */
+    static final class Raw {
+        final JsonObject body;
+
+        Raw(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     /** One area of the app's jobs; each registers its own routes. */
     interface Area {
         void register(StubServer server);
@@ -155,7 +164,7 @@ public final class StubServer {
         // sets up the JDK's TLS tables (named curves) now, while the JDK's providers come first: once a test
         // puts Conscrypt first, their first set-up fails for good (Conscrypt cannot describe the binary curves)
         ssl.createSSLEngine();
-        for (Area area : new Area[]{new StartArea(), new UserArea(), new PushArea(), new MeArea(), new OperatorArea(), new ShopArea(), new PayArea(), new TradeLibArea(), new MemberArea(), new MarketingArea(), new CouponArea(), new GoodsArea(), new HybridArea(), new InfraArea(), new MsgArea(), new PrintArea()}) {
+        for (Area area : new Area[]{new StartArea(), new UserArea(), new PushArea(), new MeArea(), new OperatorArea(), new ShopArea(), new PayArea(), new TradeLibArea(), new MemberArea(), new MarketingArea(), new CouponArea(), new GoodsArea(), new HybridArea(), new InfraArea(), new MsgArea(), new PrintArea(), new AMapArea()}) {
             area.register(this);
         }
         HttpsServer https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 0);
@@ -194,6 +203,10 @@ public final class StubServer {
                 Object data;
                 synchronized (store) {
                     data = handler.handle(call);
+                }
+                if (data instanceof Raw) {
+                    send(ex, 200, "application/json; charset=utf-8", ((Raw) data).body.toString().getBytes(StandardCharsets.UTF_8));
+                    return;
                 }
                 if (data instanceof byte[]) {
                     send(ex, 200, "image/png", (byte[]) data);
