@@ -62,6 +62,13 @@ public class AppDriver {
             stack.remove(stack.size() - 1).pause().stop().destroy();
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
+        if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            // the system's permission dialog: the user taps "allow" (all results PERMISSION_GRANTED, 0)
+            String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            current().onRequestPermissionsResult(shadowOf(current()).getLastRequestedPermission().requestCode, names, new int[names.length]);
+            return follow();
+        }
         if (next != null) {
             return start(next);
         }

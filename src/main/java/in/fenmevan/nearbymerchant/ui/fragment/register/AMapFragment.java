@@ -19,8 +19,10 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
+import com.cyrabex.essential.mvp.Interaction;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.data.common.PermissionConstantValue;
 import in.fenmevan.nearbymerchant.di.components.UserComponent;
 import in.fenmevan.nearbymerchant.model.PoiSearchModel;
 import in.fenmevan.nearbymerchant.presenter.register.AMapPresenter;
@@ -32,11 +34,11 @@ import in.fenmevan.nearbymerchant.view.regiter.AMapView;
 import java.util.List;
 
 /**
- * The map page of the location picker: locates the device, centres the map there and lists the
- * places around the map centre; tapping one returns it to the caller.
+ * The map page of the location picker: locates the device (once the user allows location), centres
+ * the map there and lists the places around the map centre; tapping one returns it to the caller.
  */
 public class AMapFragment extends BaseListFragment<AMapPresenter> implements AMapView,
-        AMapLocationListener, AMap.OnCameraChangeListener {
+        AMapLocationListener, AMap.OnCameraChangeListener, Interaction.RequestPermissionCallback {
 
     private MapView mapView;
     private AMap aMap;
@@ -72,7 +74,12 @@ public class AMapFragment extends BaseListFragment<AMapPresenter> implements AMa
         rvBaseListFragment.setAdapter(adapter);
         aMap = mapView.getMap();
         aMap.setOnCameraChangeListener(this);
+        ((Interaction) getActivity()).requestPermission(PermissionConstantValue.REQUEST_PERMISSION_ACCESS_LOCATION,
+                PermissionConstantValue.PERMISSION_LOCATION, this);
+    }
 
+    @Override
+    public void onPermissionGranted(int requestCode, String[] permissions) {
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setNeedAddress(true);
@@ -81,6 +88,14 @@ public class AMapFragment extends BaseListFragment<AMapPresenter> implements AMa
         locationClient.setLocationOption(option);
         locationClient.setLocationListener(this);
         locationClient.startLocation();
+    }
+
+    /**
+     * Without the permission there is no fix: the same as a failed location.
+     */
+    @Override
+    public void onPermissionDeny(int requestCode, String[] permissions) {
+        onLocationChanged(null);
     }
 
     /**
