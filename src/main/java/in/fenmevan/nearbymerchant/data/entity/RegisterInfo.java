@@ -6,50 +6,52 @@ import java.util.List;
 
 /**
  * What the user enters across the registration screens; one instance lives until registration ends.
+ * Its texts start empty, as the screens show and read them; the sign-up form's optional fields
+ * (account type, salesman) stay null until set, and are then left out of the form.
  */
 public class RegisterInfo {
     private static RegisterInfo instance;
 
-    private String address;
-    private String bankCityId;
-    private String bankOpenPhone;
-    private String bankaccount;
-    private String bankcity;
-    private String bankcode;
-    private String bankname;
-    private String bankprovince;
+    private String address = "";
+    private String bankCityId = "";
+    private String bankOpenPhone = "";
+    private String bankaccount = "";
+    private String bankcity = "";
+    private String bankcode = "";
+    private String bankname = "";
+    private String bankprovince = "";
     private String banktype;
-    private String bankuser;
-    private String city;
-    private String curLatitude;
-    private String curLongitude;
-    private String detailAddress;
-    private String headbankname;
-    private String idCardNum;
-    private String imgIdCardBackTag;
-    private String imgIdCardBackUrl;
-    private String imgIdCardFrontTag;
-    private String imgIdCardFrontUrl;
-    private String imgIdCardHandHoldTag;
-    private String imgIdCardHandHoldUrl;
-    private String landline;
-    private String latitude;
-    private String longitude;
-    private String password;
-    private String phoneNum;
-    private String province;
-    private String provinceId;
+    private String bankuser = "";
+    private String city = "";
+    private String curLatitude = "";
+    private String curLongitude = "";
+    private String detailAddress = "";
+    private String headbankname = "";
+    private String idCardNum = "";
+    private String imgIdCardBackTag = "";
+    private String imgIdCardBackUrl = "";
+    private String imgIdCardFrontTag = "";
+    private String imgIdCardFrontUrl = "";
+    private String imgIdCardHandHoldTag = "";
+    private String imgIdCardHandHoldUrl = "";
+    private String landline = "";
+    private String latitude = "";
+    private String longitude = "";
+    private String password = "";
+    private String phoneNum = "";
+    private String province = "";
+    private String provinceId = "";
     private String saleManPhone;
-    private String shopInsideImgTag;
-    private String shopInsideImgUrl;
-    private String shopOutsideImgTag;
-    private String shopOutsideImgUrl;
-    private String shopTypeId;
+    private String shopInsideImgTag = "";
+    private String shopInsideImgUrl = "";
+    private String shopOutsideImgTag = "";
+    private String shopOutsideImgUrl = "";
+    private String shopTypeId = "";
     private List<String> shopTypeLevelData;
-    private String shopname;
-    private String shoptype;
-    private String smsCheckCode;
-    private String uploadImageUserId;
+    private String shopname = "";
+    private String shoptype = "";
+    private String smsCheckCode = "";
+    private String uploadImageUserId = "";
     private int headbankId;
 
     public String getAddress() {
@@ -387,12 +389,12 @@ public class RegisterInfo {
      * Drops the chosen bank branch and its area, which belong to the province chosen before.
      */
     public void cleanBankInfo() {
-        bankprovince = null;
-        bankcity = null;
-        bankCityId = null;
-        bankname = null;
-        headbankname = null;
-        bankcode = null;
+        bankprovince = "";
+        bankcity = "";
+        bankCityId = "";
+        bankname = "";
+        headbankname = "";
+        bankcode = "";
         headbankId = 0;
     }
 
