@@ -1,5 +1,5 @@
 // Part of the stub server (see StubServer): branch shops, the registration tools (areas, cities, regions, shop
-// types, banks, card numbers) and signing up.
+// types, banks, card numbers) and signing up (with the photos uploaded before, by the names the upload gave).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -116,7 +116,9 @@ final class ShopArea implements StubServer.Area {
         s.on(qt, "/mchnt/tool/areacities", c -> records(tools.get("areas")));
         s.on(qt, "/mchnt/tool/province/cities", c -> records(tools.get("areas")));
         s.on(qt, "/mchnt/tool/cities", c -> {
-            JsonObject area = find(tools.getAsJsonArray("areas"), "areaid", c.param("area_no"));
+            // an area code (such as a place's 440104) names its province by its first two digits
+            String areaNo = String.valueOf(c.param("area_no"));
+            JsonObject area = find(tools.getAsJsonArray("areas"), "areaid", areaNo.substring(0, Math.min(2, areaNo.length())));
             if (area == null) {
                 throw new Call.Fail("1400", "没有该省份");
             }
@@ -244,6 +246,13 @@ final class ShopArea implements StubServer.Area {
                     throw new Call.Fail("1400", "注册信息不完整：" + k);
                 }
             }
+            JsonObject photos = new JsonObject();
+            for (String k : new String[]{"idcardfront", "idcardback", "idcardinhand", "shopphoto", "goodsphoto"}) {
+                if (!files.containsKey(String.valueOf(c.param(k)))) {
+                    throw new Call.Fail("1400", "请先上传照片：" + k);
+                }
+                photos.addProperty(k, "https://" + UPLOAD + "/util/v1/file?name=" + c.param(k));
+            }
             JsonObject merchant = account(store, username);
             store.smsCodes.remove(username);
             merchant.addProperty("password", password);
@@ -252,7 +261,11 @@ final class ShopArea implements StubServer.Area {
             merchant.addProperty("telephone", c.param("landline") == null ? "" : c.param("landline"));
             merchant.addProperty("province", c.param("province"));
             merchant.addProperty("city", c.param("city"));
-            merchant.addProperty("head_img", c.param("shopphoto") == null ? "" : c.param("shopphoto"));
+            merchant.addProperty("head_img", photos.get("shopphoto").getAsString());
+            merchant.add("photos", photos);
+            merchant.addProperty("shoptype_id", c.param("shoptype_id"));
+            merchant.addProperty("longitude", c.param("longitude"));
+            merchant.addProperty("latitude", c.param("latitude"));
             merchant.addProperty("idnumber", c.param("idnumber"));
             merchant.addProperty("audit_state", 1);
             merchant.addProperty("audit_title", "资料审核中");

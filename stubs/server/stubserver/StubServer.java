@@ -144,6 +144,14 @@ public final class StubServer {
         }
     }
 
+    /** A test's own call: the merchant account with this login name as the server keeps it (JSON), or null. */
+    public String merchant(String username) {
+        synchronized (store) {
+            JsonObject merchant = store.merchantByName(username);
+            return merchant == null ? null : merchant.toString();
+        }
+    }
+
     /** A test's own call: the server forgets every session, as when sessions time out. */
     public void endSessions() {
         synchronized (store) {
