@@ -50,6 +50,15 @@ public final class StubServer {
         }
     }
 
+    /** An answer in an outside service's own form, sent as it is (no respcd wrapper). */
+    static final class Raw {
+        final JsonObject body;
+
+        Raw(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     /** One area of the app's jobs; each registers its own routes. */
     interface Area {
         void register(StubServer server);
@@ -135,6 +144,14 @@ public final class StubServer {
         }
     }
 
+    /** A test's own call: the merchant account with this login name as the server keeps it (JSON), or null. */
+    public String merchant(String username) {
+        synchronized (store) {
+            JsonObject merchant = store.merchantByName(username);
+            return merchant == null ? null : merchant.toString();
+        }
+    }
+
     /** A test's own call: the server forgets every session, as when sessions time out. */
     public void endSessions() {
         synchronized (store) {
@@ -160,7 +177,7 @@ public final class StubServer {
         // sets up the JDK's TLS tables (named curves) now, while the JDK's providers come first: once a test
         // puts Conscrypt first, their first set-up fails for good (Conscrypt cannot describe the binary curves)
         ssl.createSSLEngine();
-        for (Area area : new Area[]{new StartArea(), new UserArea(), new PushArea(), new MeArea(), new OperatorArea(), new ShopArea(), new PayArea(), new TradeLibArea(), new MemberArea(), new MarketingArea(), new CouponArea(), new GoodsArea(), new HybridArea(), new InfraArea(), new MsgArea(), new PrintArea()}) {
+        for (Area area : new Area[]{new StartArea(), new UserArea(), new PushArea(), new MeArea(), new OperatorArea(), new ShopArea(), new PayArea(), new TradeLibArea(), new MemberArea(), new MarketingArea(), new CouponArea(), new GoodsArea(), new HybridArea(), new InfraArea(), new MsgArea(), new PrintArea(), new AMapArea()}) {
             area.register(this);
         }
         HttpsServer https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 0);
@@ -199,6 +216,10 @@ public final class StubServer {
                 Object data;
                 synchronized (store) {
                     data = handler.handle(call);
+                }
+                if (data instanceof Raw) {
+                    send(ex, 200, "application/json; charset=utf-8", ((Raw) data).body.toString().getBytes(StandardCharsets.UTF_8));
+                    return;
                 }
                 if (data instanceof byte[]) {
                     send(ex, 200, "image/png", (byte[]) data);
