@@ -118,7 +118,8 @@ final class GoodsArea implements StubServer.Area {
             return new JsonObject();
         });
         s.on(GOODS, "/goods/b/goodsstatus", c -> {
-            byId(list(MeArea.merchantOnly(c), "goods"), "id", c.param("id")).addProperty("available", flag(c.param("available")));
+            // the app names the item by its unionid in the id field
+            byId(list(MeArea.merchantOnly(c), "goods"), "unionid", c.param("id")).addProperty("available", flag(c.param("available")));
             return new JsonObject();
         });
         s.on(GOODS, "/goods/b/goods_del", c -> {

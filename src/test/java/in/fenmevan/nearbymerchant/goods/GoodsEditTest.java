@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ import in.fenmevan.nearbymerchant.me.Screens;
 import in.fenmevan.nearbymerchant.member.Steps;
 import stubserver.InfraArea;
 
-/** Jobs 108 and 117: a goods item added with a photo (uploaded to the image store), then edited and deleted. */
+/** Jobs 106, 108 and 117: a goods item added with a photo (uploaded to the image store), edited, hidden and shown, deleted. */
 @RunWith(AppTestRunner.class)
 public class GoodsEditTest {
 
@@ -63,6 +64,16 @@ public class GoodsEditTest {
         Screens.edit(app, "et_goods_title", "羊肉面");
         save();
 
+        // job 106: hidden (sold out), then on sale again; the list shows which
+        soldOutButton("羊肉面").performClick();
+        Steps.waitToast(app, app.current().getString(R.string.goods_un_available_success));
+        Screens.waitFor(app, "the item shown sold out", () -> app.current().getString(R.string.goods_available)
+                .contentEquals(soldOutButton("羊肉面").getText()));
+        soldOutButton("羊肉面").performClick();
+        Steps.waitToast(app, app.current().getString(R.string.goods_available_success));
+        Screens.waitFor(app, "the item shown on sale", () -> app.current().getString(R.string.goods_sold_out)
+                .contentEquals(soldOutButton("羊肉面").getText()));
+
         editRow("羊肉面");
         Steps.waitScreen(app, "NewGoodsEditActivity");
         Steps.tap(app, "tv_del_goods");
@@ -71,6 +82,12 @@ public class GoodsEditTest {
                 confirm.getContext().getPackageName())).performClick();
         Steps.waitScreen(app, "GoodsActivity");
         Screens.waitFor(app, "the deleted item gone", () -> Screens.text(app, "羊肉面") == null);
+    }
+
+    /** The button of the goods row showing the name that sells it out or puts it on sale. */
+    private TextView soldOutButton(String name) {
+        View row = (View) Screens.text(app, name).getParent();
+        return row.findViewById(row.getResources().getIdentifier("tv_goods_sold_out", "id", row.getContext().getPackageName()));
     }
 
     /** Taps the edit button of the goods row showing the name. */
