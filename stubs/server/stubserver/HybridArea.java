@@ -1,5 +1,6 @@
 // Part of the stub server (see StubServer): the offline hybrid pages. The app configuration names the current
-// package (zip_conf: tag, zip url, page map); the package is a zip of the pages, built in memory.
+// package (zip_conf: tag, zip url, page map); the package is a zip of the pages, built in memory. Also the goods
+// hub's take-out page, whose links the app routes to its take-out menu and promotion screens.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -36,6 +37,9 @@ final class HybridArea implements StubServer.Area {
         conf.addProperty("zip_url", "https://" + StubServer.QT + "/hybrid/v1/pages.zip?tag=" + TAG);
         conf.addProperty("pages", map.toString());
         s.store.data.getAsJsonObject("conf").add("zip_conf", conf);
+        byte[] takeOut = ("<html><body><h1>外卖设置</h1><a href=\"near-merchant://food-manage\">菜品管理</a>"
+                + "<a href=\"near-merchant://takeout-manage\">外卖活动</a></body></html>").getBytes(StandardCharsets.UTF_8);
+        s.on(StubServer.FENMEVAN, "/nearapp/takeout-settings.html", c -> takeOut);
         s.on(StubServer.QT, "/hybrid/v1/pages.zip", c -> {
             if (!TAG.equals(c.param("tag"))) {
                 throw new Call.Fail("1404", "no such package");

@@ -1,17 +1,31 @@
 package in.fenmevan.nearbymerchant.goods;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
 import in.fenmevan.nearbymerchant.me.Screens;
 import in.fenmevan.nearbymerchant.member.Steps;
-import in.fenmevan.nearbymerchant.ui.activity.TakeOutManageListActivity;
-import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsListActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 105-110: goods, their categories, the take-out menu and promotions. */
 @RunWith(AppTestRunner.class)
@@ -45,18 +59,61 @@ public class GoodsTest {
         Screens.waitText(app, "饮品");
     }
 
-    /** Job 109: the legacy take-out menu opens, empty. */
+    /**
+     * Jobs 109 and 110: the hub's take-out page links to the take-out menu, where an item is added with a photo,
+     * and to the promotions, where one is added on that item.
+     */
     @Test
-    public void takeOutMenuEmpty() throws Exception {
-        app.start(GoodsListActivity.getCallingIntent(app.current()));
-        Screens.waitFor(app, "the empty hint", () -> app.view("ll_goods_manage_empty").isShown());
+    public void takeOutItemAndPromotionFromHubPage() throws Exception {
+        Screens.start(app, "in.fenmevan.nearbymerchant.ui.activity.goods.GoodEntryActivity");
+        app.click("entry_tv_take_out_set");
+        Steps.waitScreen(app, "WebActivity");
+        tapLink("菜品管理");
+        Steps.waitScreen(app, "GoodsListActivity");
+        Screens.waitFor(app, "the empty menu", () -> app.view("ll_goods_manage_empty").isShown());
+        Steps.tap(app, "rl_navigation_right");
+        Screens.waitView(app, "et_goods_edit_name");
+        Screens.edit(app, "et_goods_edit_name", "酸菜鱼");
+        Screens.edit(app, "et_goods_edit_price", "48");
+        Screens.edit(app, "et_goods_edit_description", "微辣");
+        Screens.pickPhoto(app, "upload_goods_edit_image_1");
+        Steps.tap(app, "tv_goods_edit_confirm");
+        // the form closes a moment after the server's answer, and the menu reloads
+        assertEquals("酸菜鱼", ((TextView) Screens.waitView(app, "tv_food_description")).getText().toString());
+        app.click("rl_navigation_left");
+        Steps.waitScreen(app, "WebActivity");
+        tapLink("外卖活动");
+        Steps.waitScreen(app, "TakeOutManageListActivity");
+        Steps.tap(app, "rl_navigation_right");
+        Steps.waitScreen(app, "GoodsChooseActivity");
+        Steps.clickItem(app, "rv_goods_choose", 0);
+        Screens.waitText(app, "酸菜鱼");
+        Screens.edit(app, "et_food_cheap_price", "38");
+        app.click("switch_quantity");
+        Screens.edit(app, "et_food_quantity", "20");
+        Screens.waitFor(app, "the tags", () -> {
+            app.view("rl_set_food_type").performClick();
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        // the form closes when the server has answered, and hands its result to the list (which shows the pending ones)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.view("tv_addfood_confirm").performClick();
+        Steps.waitScreen(app, "TakeOutManageListActivity");
+        Screens.waitText(app, "酸菜鱼");
     }
 
-    /** Job 110: the take-out promotions open, empty. */
-    @Test
-    public void takeOutPromotionsEmpty() throws Exception {
-        app.start(TakeOutManageListActivity.getCallingIntent(app.current()));
-        Screens.waitFor(app, "the empty hint", () -> app.view("cv_empty_hint").isShown());
+    /** Taps a link of the page that the web view shows: the web view hands the link to the app's client. */
+    private void tapLink(String text) throws Exception {
+        WebView web = (WebView) app.view("webView");
+        String page;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("href=\"([^\"]+)\">" + text + "<").matcher(page);
+        assertTrue(page, link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+        Steps.follow(app);
     }
 
     private void addCategory(String name) throws Exception {

@@ -21,7 +21,7 @@ import in.fenmevan.nearbymerchant.view.GoodsChooseView;
 
 /**
  * Take-out promotion editing: without an activity it first lets the merchant choose the goods,
- * with one it edits that activity. A finished edit returns RESULT_OK.
+ * with one it edits that activity. A finished edit closes it with RESULT_OK.
  */
 public class GoodsChooseActivity extends ComponentBaseActivity implements HasComponent<ManageComponent>,
         GoodsChooseView.InteractionListener, ActivityEditView.InteractionListener {
@@ -58,6 +58,7 @@ public class GoodsChooseActivity extends ComponentBaseActivity implements HasCom
     @Override
     public void onEditFinish() {
         setResult(RESULT_OK);
+        finish();
     }
 
     @Override
