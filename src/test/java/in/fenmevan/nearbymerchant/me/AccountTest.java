@@ -1,8 +1,12 @@
 package in.fenmevan.nearbymerchant.me;
 
+import android.content.ContentResolver;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import in.fenmevan.nearbymerchant.AppDriver;
@@ -51,11 +56,20 @@ public class AccountTest {
         stubserver.StubServer.start();
     }
 
-    /** Job 44: the collection QR code is drawn on the server's background and reads as the merchant's pay link. */
+    /** Job 44: the collection QR code is drawn on the server's background, reads as the merchant's pay link, and is saved to the gallery. */
     @Test
     public void merchantQrcode() throws Exception {
         Screens.start(app, ME + "MerchantQrcodeScanActivity");
         assertEquals("https://o.paysvc.example/q/pay?u=10001", shownQrcode());
+        // no media provider here: the gallery's first insert is written into this stream
+        ContentResolver resolver = app.current().getContentResolver();
+        shadowOf(resolver).setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(resolver).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
+        app.click("btn_save");
+        String saved = app.current().getString(in.fenmevan.nearbymerchant.R.string.save_pic_to_gallary);
+        Screens.waitFor(app, "the saved toast", () -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("https://o.paysvc.example/q/pay?u=10001", qrcode(BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size())));
     }
 
     /** Job 45: the invoice QR code reads as the merchant's invoice link. */
@@ -173,7 +187,10 @@ public class AccountTest {
     /** The text of the QR code that the screen shows, read back from its pixels. */
     private String shownQrcode() throws Exception {
         Screens.waitFor(app, "the drawn QR code", () -> qrcodeBitmap(app.current().getWindow().getDecorView()) != null);
-        Bitmap bitmap = qrcodeBitmap(app.current().getWindow().getDecorView());
+        return qrcode(qrcodeBitmap(app.current().getWindow().getDecorView()));
+    }
+
+    private static String qrcode(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
