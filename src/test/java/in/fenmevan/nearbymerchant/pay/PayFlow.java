@@ -134,9 +134,25 @@ final class PayFlow {
      * names the merchant by userid): gives the merchant a trade to list and refund.
      */
     static void counterPayment(long fen) throws Exception {
+        counterPayment(fen, null);
+    }
+
+    /** The same payment taken by the merchant's operator 0001, logged in on that terminal: the trade is the operator's. */
+    static void operatorPayment(long fen) throws Exception {
+        server();
+        HttpURLConnection login = (HttpURLConnection) new URL("https://o.paysvc.example/mchnt/user/login").openConnection();
+        login.setDoOutput(true);
+        login.getOutputStream().write(("username=" + MERCHANT + "&opuid=0001&password=654321").getBytes(StandardCharsets.UTF_8));
+        counterPayment(fen, login.getHeaderField("Set-Cookie").split(";")[0]);
+    }
+
+    private static void counterPayment(long fen, String session) throws Exception {
         server();
         HttpURLConnection conn = (HttpURLConnection) new URL("https://api.paysvc.example/trade/v1/weixin/payment").openConnection();
         conn.setDoOutput(true);
+        if (session != null) {
+            conn.setRequestProperty("Cookie", session);
+        }
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         conn.getOutputStream().write(("userid=10001&busicd=800208&auth_code=134567890123456789&txamt=" + fen)
                 .getBytes(StandardCharsets.UTF_8));

@@ -1,10 +1,12 @@
 package in.fenmevan.nearbymerchant.pay;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.member.Steps;
 import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.widget.edit.WordCountEditText;
 
@@ -53,6 +55,52 @@ public class TradeRefundTest {
         PayFlow.open(app, "nearmcht://view-trade-list");
         waitFor(app, () -> shows(app, "¥12"));
         app.shot();
+    }
+
+    /** Job 23: the shop and operator filter opens on the first rows, filters by the shop, then by an operator, and reopens on that choice. */
+    @Test
+    public void filterByShopThenOperator() throws Exception {
+        PayFlow.counterPayment(1200);
+        PayFlow.operatorPayment(2300);
+        AppDriver app = PayFlow.login();
+        PayFlow.open(app, "nearmcht://view-trade-list");
+        waitFor(app, () -> shows(app, "¥12") && shows(app, "¥23"));
+        String all = app.current().getString(R.string.common_all_operator_account);
+        chooseOperator(app, all, all);
+        waitFor(app, () -> shows(app, "街角面馆") && shows(app, "¥12") && shows(app, "¥23"));
+        chooseOperator(app, all, "收银员小王");
+        waitFor(app, () -> shows(app, "收银员小王") && shows(app, "¥23") && !shows(app, "¥12"));
+        app.click("view_shop");
+        waitFor(app, () -> "收银员小王".equals(chosen(app, "rv_operator_list")));
+        assertEquals("街角面馆", chosen(app, "rv_shop_list"));
+    }
+
+    /** Opens the filter from the list's shop view, sees which operator it offers as chosen, and taps one. */
+    private static void chooseOperator(AppDriver app, String chosen, String operator) throws Exception {
+        app.click("view_shop");
+        waitFor(app, () -> chosen.equals(chosen(app, "rv_operator_list")) && "街角面馆".equals(chosen(app, "rv_shop_list")));
+        RecyclerView operators = (RecyclerView) app.view("rv_operator_list");
+        for (int i = 0; i < operators.getChildCount(); i++) {
+            if (operator.contentEquals(((TextView) operators.getChildAt(i).findViewById(R.id.tv_operator_name)).getText())) {
+                Steps.clickItem(app, "rv_operator_list", i);
+            }
+        }
+        waitFor(app, () -> app.current().getClass().getSimpleName().equals("TradeListActivity"));
+    }
+
+    /** The name in the row of a filter list that is shown chosen (its name view selected), or null. */
+    private static String chosen(AppDriver app, String list) {
+        if (!PayFlow.showsView(app, list)) {
+            return null;
+        }
+        RecyclerView rv = (RecyclerView) app.view(list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(list.equals("rv_shop_list") ? R.id.tv_shop_name : R.id.tv_operator_name);
+            if (name.isSelected()) {
+                return name.getText().toString();
+            }
+        }
+        return null;
     }
 
     @Test

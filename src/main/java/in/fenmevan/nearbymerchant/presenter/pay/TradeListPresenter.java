@@ -62,6 +62,8 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<NewTrade
     private List<NewTradeModel> trades = new ArrayList<>();
     private List<TradeConfigEntity> tradeConfigs;
     private TradeListFilterCondition filterCondition;
+    /** The last choice of the shop and operator filter, with which it opens again. */
+    private FilterShopAndOperatorPresenter.ChooseResultData shopAndOperatorChoice;
     /**
      * True once the current-month query came back short and paging has switched to the month
      * before the server time; every reload resets it to false.
@@ -226,6 +228,10 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<NewTrade
         this.filterCondition = filterCondition;
         view.feedbackCondition(filterCondition);
         reloadTradeList();
+    }
+
+    public void setShopAndOperatorChoice(FilterShopAndOperatorPresenter.ChooseResultData choice) {
+        shopAndOperatorChoice = choice;
     }
 
     public void refreshListByShopOrOperator(String opUid, String shopId,
@@ -517,7 +523,7 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<NewTrade
     }
 
     public void navigationFilterShopAndOperatorActivity() {
-        interaction.startNearActivityForResult(FilterShopAndOperatorActivity.getCallingIntent(context, null),
+        interaction.startNearActivityForResult(FilterShopAndOperatorActivity.getCallingIntent(context, shopAndOperatorChoice),
                 17);
         interaction.startActivityWithAnim(R.anim.dialog_bottom_in, 0);
     }

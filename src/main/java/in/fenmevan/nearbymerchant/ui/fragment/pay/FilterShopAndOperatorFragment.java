@@ -48,12 +48,10 @@ public class FilterShopAndOperatorFragment extends BaseFragment<FilterShopAndOpe
 
     public static FilterShopAndOperatorFragment newInstance(FilterShopAndOperatorPresenter.ChooseResultData chooseResultDataParam){
         FilterShopAndOperatorFragment fragment = new FilterShopAndOperatorFragment();
-        // With a null argument no Bundle is set, so presenter.init receives null.
-        if(chooseResultDataParam != null){
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("",chooseResultDataParam);
-            fragment.setArguments(bundle);
-        }
+        // With a null argument the Bundle holds no choice, so presenter.init starts from the first rows.
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("arg_choose_result",chooseResultDataParam);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -236,6 +236,7 @@ public class TradeListFragment extends BaseListFragment<TradeListPresenter> impl
             presenter.refreshList(entity);
         }else if (requestCode == 17 && resultCode == Activity.RESULT_OK){
             FilterShopAndOperatorPresenter.ChooseResultData resultData = data.getParcelableExtra("arg_choose_result");
+            presenter.setShopAndOperatorChoice(resultData);
             presenter.refreshListByShopOrOperator(resultData.getOperatorId(),resultData.getShopId(),resultData.getOperatorName(),resultData.getShopName());
             viewShop.animArrowFold();
         }else if (requestCode == 17 && resultCode == Activity.RESULT_CANCELED){
