@@ -259,7 +259,7 @@ public class PrinterEthernetSettPresenter extends BasePresenter {
     }
 
     private boolean isIpValid(String ip) {
-        return ip.matches("");
+        return ip.matches("((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)");
     }
 
     private boolean saveManualIp(String ip, String port) {

@@ -6,11 +6,14 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyrabex.qfprinter.service.QfPrinterService;
 
 import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
+import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.me.Screens;
 import in.fenmevan.nearbymerchant.push.Services;
 import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterBluetoothActivity;
@@ -110,17 +113,61 @@ public class PrintingTest {
         });
     }
 
-    /** Job 31: the merchant has a network printer on the server, so the set-up searches the LAN, over Wi-Fi only. */
+    /**
+     * Job 31: from the goods hub's print entry, the set-up of the merchant's network printer searches the LAN over
+     * Wi-Fi only; the merchant types the printer's address instead: an incomplete one is refused, a mistyped one
+     * finds no printer, the printer's own connects; the printer is bound and prints its test page.
+     */
     @Test
-    public void networkPrinterSearchNeedsWifi() throws Exception {
+    public void networkPrinterBoundByTypedAddress() throws Exception {
         Printers.sunmi();
         Printers.login(app);
-        app.start(PrinterPlan.getPrintPlanIntent(app.current(), ""));
+        Screens.start(app, "in.fenmevan.nearbymerchant.ui.activity.goods.GoodEntryActivity");
+        app.click("entry_tv_print");
         app.click("ll_other_printer");
         assertTrue(app.current() instanceof PrinterEthernetSetActivity);
-        String connectWifi = app.current().getString(in.fenmevan.nearbymerchant.R.string.connect_wifi_please);
+        String connectWifi = app.current().getString(R.string.connect_wifi_please);
         app.waitFor(() -> connectWifi.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(app.view("layout_printer_searching").isShown());
+        try (Printers.Network network = new Printers.Network()) {
+            String printer = Printers.Network.address();
+            app.click("tv_search");
+            typeAddress(printer.replaceFirst("\\.\\d+\\.", ".."));
+            assertEquals(app.current().getString(R.string.ip_illegal), ShadowToast.getTextOfLatestToast());
+            typeAddress(printer.replaceFirst("\\d+$", "254"));
+            app.waitFor(() -> {
+                services.run();
+                return app.view("layout_printer_connect_failed").isShown();
+            });
+            app.click("tv_search_by_hand");
+            typeAddress(printer);
+            app.waitFor(() -> {
+                services.run();
+                return app.view("button_bind").isShown();
+            });
+            app.click("button_bind");
+            Screens.dialogStep(app, "tv_ok", null);
+            app.waitFor(() -> {
+                services.run();
+                return app.view("layout_bind_printer_view").isShown();
+            });
+            assertEquals(printer, ((TextView) app.view("tv_printer_address")).getText().toString());
+            app.click("btn_print_test");
+            app.waitFor(() -> {
+                services.run();
+                return network.printed().contains("\n");
+            });
+        }
+    }
+
+    /** Types an address into the four fields of the set-up's address input and tries it. */
+    private void typeAddress(String address) throws Exception {
+        String[] parts = address.split("\\.", -1);
+        String[] fields = {"ip_edit_one", "ip_edit_two", "ip_edit_three", "ip_edit_four"};
+        for (int i = 0; i < fields.length; i++) {
+            app.type(fields[i], parts[i]);
+        }
+        app.click("tv_set_ip_search");
     }
 
     /** Job 30: the merchant picks a paired Bluetooth printer; the app connects to it and binds it on the server. */
