@@ -65,14 +65,8 @@ public class GoodsEditTest {
         save();
 
         // job 106: hidden (sold out), then on sale again; the list shows which
-        soldOutButton("羊肉面").performClick();
-        Steps.waitToast(app, app.current().getString(R.string.goods_un_available_success));
-        Screens.waitFor(app, "the item shown sold out", () -> app.current().getString(R.string.goods_available)
-                .contentEquals(soldOutButton("羊肉面").getText()));
-        soldOutButton("羊肉面").performClick();
-        Steps.waitToast(app, app.current().getString(R.string.goods_available_success));
-        Screens.waitFor(app, "the item shown on sale", () -> app.current().getString(R.string.goods_sold_out)
-                .contentEquals(soldOutButton("羊肉面").getText()));
+        toggleSale("羊肉面", R.string.goods_un_available_success, R.string.goods_available);
+        toggleSale("羊肉面", R.string.goods_available_success, R.string.goods_sold_out);
 
         editRow("羊肉面");
         Steps.waitScreen(app, "NewGoodsEditActivity");
@@ -84,9 +78,19 @@ public class GoodsEditTest {
         Screens.waitFor(app, "the deleted item gone", () -> Screens.text(app, "羊肉面") == null);
     }
 
-    /** The button of the goods row showing the name that sells it out or puts it on sale. */
-    private TextView soldOutButton(String name) {
-        View row = (View) Screens.text(app, name).getParent();
+    /** Taps the sold-out (or on-sale) button of the goods row showing the name; the reloaded row offers the other. */
+    private void toggleSale(String name, int toast, int offered) throws Exception {
+        saleButton(Screens.waitText(app, name)).performClick();
+        Steps.waitToast(app, app.current().getString(toast));
+        String button = app.current().getString(offered);
+        Screens.waitFor(app, "the row offering " + button, () -> {
+            TextView row = Screens.text(app, name);
+            return row != null && button.contentEquals(saleButton(row).getText());
+        });
+    }
+
+    private static TextView saleButton(TextView goodsName) {
+        View row = (View) goodsName.getParent();
         return row.findViewById(row.getResources().getIdentifier("tv_goods_sold_out", "id", row.getContext().getPackageName()));
     }
 
