@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.AppDriver;
+import in.fenmevan.nearbymerchant.me.Screens;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +37,8 @@ final class PayFlow {
         AppDriver app = new AppDriver();
         app.launch();
         waitFor(app, () -> app.current().getClass().getSimpleName().equals("LoginActivity"));
+        // the login screen fills in the saved account in the background: typed before, the account would be lost
+        Screens.loginReady(app);
         app.type("et_phoneNum", MERCHANT);
         app.type("password", PASSWORD);
         app.click("button");
