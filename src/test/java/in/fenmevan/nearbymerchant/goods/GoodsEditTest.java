@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ import in.fenmevan.nearbymerchant.me.Screens;
 import in.fenmevan.nearbymerchant.member.Steps;
 import stubserver.InfraArea;
 
-/** Jobs 108 and 117: a goods item added with a photo (uploaded to the image store), then edited and deleted. */
+/** Jobs 106, 108 and 117: a goods item added with a photo (uploaded to the image store), edited, hidden and shown, deleted. */
 @RunWith(AppTestRunner.class)
 public class GoodsEditTest {
 
@@ -63,6 +64,10 @@ public class GoodsEditTest {
         Screens.edit(app, "et_goods_title", "羊肉面");
         save();
 
+        // job 106: hidden (sold out), then on sale again; the list shows which
+        toggleSale("羊肉面", R.string.goods_un_available_success, R.string.goods_available);
+        toggleSale("羊肉面", R.string.goods_available_success, R.string.goods_sold_out);
+
         editRow("羊肉面");
         Steps.waitScreen(app, "NewGoodsEditActivity");
         Steps.tap(app, "tv_del_goods");
@@ -71,6 +76,22 @@ public class GoodsEditTest {
                 confirm.getContext().getPackageName())).performClick();
         Steps.waitScreen(app, "GoodsActivity");
         Screens.waitFor(app, "the deleted item gone", () -> Screens.text(app, "羊肉面") == null);
+    }
+
+    /** Taps the sold-out (or on-sale) button of the goods row showing the name; the reloaded row offers the other. */
+    private void toggleSale(String name, int toast, int offered) throws Exception {
+        saleButton(Screens.waitText(app, name)).performClick();
+        Steps.waitToast(app, app.current().getString(toast));
+        String button = app.current().getString(offered);
+        Screens.waitFor(app, "the row offering " + button, () -> {
+            TextView row = Screens.text(app, name);
+            return row != null && button.contentEquals(saleButton(row).getText());
+        });
+    }
+
+    private static TextView saleButton(TextView goodsName) {
+        View row = (View) goodsName.getParent();
+        return row.findViewById(row.getResources().getIdentifier("tv_goods_sold_out", "id", row.getContext().getPackageName()));
     }
 
     /** Taps the edit button of the goods row showing the name. */
