@@ -16,8 +16,10 @@ import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 6 and 40-43: the language, the Me tab, settings, shop info and the shop name. */
 @RunWith(AppTestRunner.class)
@@ -45,6 +47,8 @@ public class MeTabTest {
         assertNotNull(Screens.waitText(app, "街角面馆"));
         assertNotNull(Screens.waitText(app, "门店管理"));
         assertNotNull(Screens.text(app, "设置"));
+        // a merchant has no operator line in the header
+        assertFalse(app.view("tv_op_name").isShown());
     }
 
     @Test
@@ -52,6 +56,7 @@ public class MeTabTest {
         meTab("0001", "654321");
         Screens.waitText(app, "设置");
         assertNull(Screens.text(app, "门店管理"));
+        assertTrue(app.view("tv_op_name").isShown());
     }
 
     /** Job 41: the settings page shows the server's settings menu, the merchant's own entries included. */

@@ -21,7 +21,6 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.me.Screens;
 import in.fenmevan.nearbymerchant.pay.PaySdkActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberTimeExtendActivity;
-import in.fenmevan.nearbymerchant.ui.activity.member.PurchaseHistoryActivity;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -72,11 +71,14 @@ public class MemberPayTest {
         Steps.tap(app, "tv_cheap_code_confirm");
     }
 
-    /** Job 82: a paid purchase is in the history. */
+    /** Job 82: a paid purchase is in the history, opened from My service's header. */
     @Test
     public void paidPurchaseInHistory() throws Exception {
         StubServer.start().setPaid(buyVip());
-        app.start(PurchaseHistoryActivity.getCallIntent().setClass(app.current(), PurchaseHistoryActivity.class));
+        app.back();
+        Steps.waitScreen(app, "MemberPayActivity");
+        Screens.clickText(app, app.current().getString(R.string.l2_purchase_history));
+        Steps.waitScreen(app, "PurchaseHistoryActivity");
         Screens.waitText(app, "高级版会员服务");
     }
 

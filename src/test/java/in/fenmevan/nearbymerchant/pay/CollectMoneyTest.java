@@ -25,6 +25,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.me.Screens;
+import in.fenmevan.nearbymerchant.print.Printers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +110,17 @@ public class CollectMoneyTest {
         showCode(app, WECHAT_CODE);
         waitFor(app, () -> app.current().getClass().getSimpleName().equals("PayResultActivity") && shows(app, "¥12"));
         app.shot();
+    }
+
+    /** Job 15: on a terminal with a built-in printer, the result's print button prints the trade. */
+    @Test
+    public void printTheResult() throws Exception {
+        Printers.Sunmi printer = Printers.sunmi();
+        AppDriver app = openScanner();
+        showCode(app, WECHAT_CODE);
+        waitFor(app, () -> app.current().getClass().getSimpleName().equals("PayResultActivity") && shows(app, "¥12"));
+        Screens.clickText(app, app.current().getString(R.string.l2_print));
+        waitFor(app, () -> printer.printed().contains("街角面馆"));
     }
 
     @Test

@@ -17,7 +17,7 @@ import woyou.aidlservice.jiuiv5.IWoyouService;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The printers that the app prints on are devices: here the Sunmi terminal's built-in printer service. */
-final class Printers {
+public final class Printers {
 
     private Printers() {
     }
@@ -36,7 +36,7 @@ final class Printers {
     }
 
     /** Makes this a Sunmi terminal whose built-in printer service answers the app's bind; returns the printer. */
-    static Sunmi sunmi() {
+    public static Sunmi sunmi() {
         ShadowBuild.setManufacturer("SUNMI");
         ShadowBuild.setSerial("SN20260001");
         Sunmi printer = new Sunmi();
@@ -47,10 +47,10 @@ final class Printers {
     }
 
     /** The Sunmi printer service: keeps the text that it was asked to print. */
-    static final class Sunmi extends IWoyouService.Stub {
+    public static final class Sunmi extends IWoyouService.Stub {
         private final StringBuffer printed = new StringBuffer();
 
-        String printed() {
+        public String printed() {
             return printed.toString();
         }
 
