@@ -37,7 +37,7 @@ public class MemberCardTest {
         Steps.freeTrial(app);
         create(app, "酸梅汤");
         Steps.waitScreen(app, "MemberCardActivity");
-        Screens.waitText(app, "酸梅汤");
+        showsGift(app, "酸梅汤");
     }
 
     /** Job 72: stopping the running activity now (its only choice when it ends tomorrow); the dashboard then shows it over. */
@@ -46,7 +46,7 @@ public class MemberCardTest {
         Steps.freeTrial(app);
         create(app, "酸梅汤");
         Steps.waitScreen(app, "MemberCardActivity");
-        Screens.waitText(app, "酸梅汤");
+        showsGift(app, "酸梅汤");
         app.click("tv_close_act");
         Steps.waitScreen(app, "MemberCardStopActivity");
         app.click("tv_stop_time");
@@ -105,6 +105,12 @@ public class MemberCardTest {
                         in.fenmevan.nearbymerchant.ui.activity.member.MemberCardCreateActivity.class));
         create(app, "酸梅汤");
         Steps.waitToast(app, "会员服务未开通或已到期");
+    }
+
+    /** The dashboard's activity details (folded until tapped) show the gift. */
+    private static void showsGift(AppDriver app, String gift) throws Exception {
+        Screens.clickText(app, app.current().getString(in.fenmevan.nearbymerchant.R.string.common_show_act_detail));
+        Screens.waitText(app, gift);
     }
 
     private static android.support.v4.app.DialogFragment picker(AppDriver app) {

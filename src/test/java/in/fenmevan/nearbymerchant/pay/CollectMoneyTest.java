@@ -119,6 +119,7 @@ public class CollectMoneyTest {
         AppDriver app = openScanner();
         showCode(app, WECHAT_CODE);
         waitFor(app, () -> app.current().getClass().getSimpleName().equals("PayResultActivity") && shows(app, "¥12"));
+        app.shot();
         Screens.clickText(app, app.current().getString(R.string.l2_print));
         waitFor(app, () -> printer.printed().contains("街角面馆"));
     }
