@@ -75,7 +75,7 @@ public class MarketingTest {
     public void notifyCouponDeleted() throws Exception {
         Steps.freeTrial(app);
         createNotifyCoupon();
-        Steps.clickItem(app, "rv_base_list_fragment", 0);
+        Steps.clickItem(app, "rv_base_list_fragment", 0, "tv_check_coupon_detail");
         Steps.waitScreen(app, "NotifyCouponDetailActivity");
         Steps.tap(app, "tv_notify_coupon_delete");
         Dialog confirm = Screens.dialog(app);

@@ -12,7 +12,6 @@ import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.me.Screens;
-import in.fenmevan.nearbymerchant.ui.activity.member.MemberDetailActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberRealNameActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberRightGuideActivity;
 
@@ -44,10 +43,14 @@ public class MemberListTest {
         Screens.waitText(app, "会员服务未开通或已到期");
     }
 
-    /** Job 77: a member's detail shows the server's data. */
+    /** Job 77: a tap on a member's row opens the detail with the server's data. */
     @Test
     public void memberDetailShowsMember() throws Exception {
-        app.start(MemberDetailActivity.getCallingIntent(app.current(), "c1001"));
+        Screens.open(app, "nearmcht://view-member-activity");
+        Steps.waitScreen(app, "MemberListActivity");
+        Screens.waitText(app, "小李");
+        Steps.clickItem(app, "rv_base_list_fragment", 0);
+        Steps.waitScreen(app, "MemberDetailActivity");
         Screens.waitText(app, "13700000001");
     }
 

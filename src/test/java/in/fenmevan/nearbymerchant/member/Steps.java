@@ -5,9 +5,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.app.AlertDialog;
 
@@ -121,14 +122,21 @@ public final class Steps {
         }
     }
 
-    /** Clicks an item of a list, grid or recycler view, as a tap does. */
+    /** Clicks an item of a list, grid or recycler view, as a tap does (in a recycler view, on the middle of the row). */
     public static Activity clickItem(AppDriver app, String idName, int position) throws Exception {
+        return clickItem(app, idName, position, null);
+    }
+
+    /** Taps the middle of the named view in a row of a recycler view (the whole row when the name is null). */
+    public static Activity clickItem(AppDriver app, String idName, int position, String childIdName) throws Exception {
         View v = app.view(idName);
         if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;
             Screens.waitFor(app, idName + " items", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
             app.shot();
-            clickable(rv.findViewHolderForAdapterPosition(position).itemView).performClick();
+            View row = rv.findViewHolderForAdapterPosition(position).itemView;
+            tapMiddle(childIdName == null ? row
+                    : row.findViewById(row.getResources().getIdentifier(childIdName, "id", row.getContext().getPackageName())));
         } else {
             AdapterView<?> list = (AdapterView<?>) v;
             Screens.waitFor(app, idName + " items", () -> list.getCount() > position);
@@ -137,18 +145,18 @@ public final class Steps {
         return follow(app);
     }
 
-    /** The view itself when it reacts to a tap, else its first descendant that does. */
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners() || !(v instanceof ViewGroup)) {
-            return v;
+    /** A finger's tap on the middle of the view: whatever lies under it and takes touches gets the click. */
+    private static void tapMiddle(View v) {
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        if (!v.dispatchTouchEvent(down)) {
+            throw new AssertionError("nothing in the middle of " + v + " takes a tap");
         }
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View c = clickable(((ViewGroup) v).getChildAt(i));
-            if (c.hasOnClickListeners()) {
-                return c;
-            }
-        }
-        return v;
+        v.dispatchTouchEvent(up);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the member service with its free trial, the way the stamp card's guide offers it. */

@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.shop;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -14,6 +15,7 @@ import in.fenmevan.nearbymerchant.me.Screens;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 58-61 and 48: branch shops from the Me menu's "门店管理" (nearmcht://view-shop-list). */
 @RunWith(AppTestRunner.class)
@@ -41,7 +43,7 @@ public class BranchShopTest {
         assertNotNull(Screens.waitText(app, "中国工商银行广州和平路支行"));
     }
 
-    /** Job 48: the shop detail opens the signing info with the fee rates. */
+    /** Job 48: the shop detail opens the signing info with both fee rates on screen, and no audit block once audited. */
     @Test
     public void signInfoFromShopDetail() throws Exception {
         Screens.clickText(app, "街角面馆(二店)");
@@ -50,6 +52,8 @@ public class BranchShopTest {
         Screens.waitScreen(app, "SignInfoActivity");
         assertNotNull(Screens.waitText(app, "微信支付"));
         assertNotNull(Screens.text(app, "0.38%"));
+        assertTrue(Screens.text(app, "支付宝").getGlobalVisibleRect(new Rect()));
+        assertNull(Screens.text(app, "Sign info"));
     }
 
     /** Job 60: deleting needs the account password; a wrong one keeps the shop, the right one removes it. */
