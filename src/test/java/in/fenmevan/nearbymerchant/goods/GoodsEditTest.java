@@ -75,9 +75,12 @@ public class GoodsEditTest {
 
     /** Taps the edit button of the goods row showing the name. */
     private void editRow(String name) throws Exception {
-        View row = (View) Screens.waitText(app, name).getParent();
-        row.findViewById(row.getResources().getIdentifier("tv_goods_edit", "id", row.getContext().getPackageName()))
-                .performClick();
+        View row = Screens.waitText(app, name);
+        int edit = row.getResources().getIdentifier("tv_goods_edit", "id", row.getContext().getPackageName());
+        while (row.findViewById(edit) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(edit).performClick();
     }
 
     /** Saves the item; the screen hands its result back to the goods list when the server has answered. */
