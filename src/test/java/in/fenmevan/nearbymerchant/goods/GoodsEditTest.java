@@ -22,7 +22,7 @@ import in.fenmevan.nearbymerchant.me.Screens;
 import in.fenmevan.nearbymerchant.member.Steps;
 import stubserver.InfraArea;
 
-/** Jobs 108 and 117: a goods item added with a photo (uploaded to the image store), then edited and deleted. */
+/** Jobs 108 and 117: a goods item added with a photo (uploaded to the image store) and an attribute, then edited and deleted. */
 @RunWith(AppTestRunner.class)
 public class GoodsEditTest {
 
@@ -38,10 +38,8 @@ public class GoodsEditTest {
         Screens.dialogStep(app, "et_dialog_simple_edit_content", "面食");
         Screens.dialogStep(app, "tv_dialog_simple_edit_left_btn", null);
         Screens.waitText(app, "面食");
-        // the goods tab reads the categories when the screen opens
-        app.back();
-        Screens.start(app, "in.fenmevan.nearbymerchant.ui.activity.goods.GoodsActivity");
-        // adding needs the categories, shown with the sold-out one once they have loaded
+        // the goods tab reloads the categories: adding needs them, shown with the sold-out one
+        ((TabLayout) app.view("tab_goods")).getTabAt(0).select();
         Screens.waitText(app, app.current().getString(R.string.goods_type_name_sold_out));
         Steps.tap(app, "ll_goods_add_new");
         Steps.waitScreen(app, "NewGoodsEditActivity");
@@ -53,6 +51,13 @@ public class GoodsEditTest {
         Steps.waitScreen(app, "NewGoodsEditActivity");
         Screens.waitText(app, "面食");
         byte[] photo = Screens.pickPhoto(app, "uploadIv_goods_head_image");
+        app.click("iv_add_attr");
+        Steps.waitScreen(app, "AddOrUpdateAttrActivity");
+        Screens.edit(app, "et_attr_name", "辣度");
+        Screens.edit(app, "et_attr_value", "微辣");
+        app.view("rl_navigation_right").performClick();
+        Steps.waitScreen(app, "NewGoodsEditActivity");
+        Screens.waitText(app, "辣度");
         save();
 
         editRow("牛肉面");
@@ -60,6 +65,13 @@ public class GoodsEditTest {
         GoodsListEntity.ListEntity saved = app.current().getIntent().getParcelableExtra("goods_info");
         assertEquals(1800, saved.getOrigamt());
         assertArrayEquals(photo, InfraArea.uploads().get(saved.getImg()));
+        assertEquals("微辣", saved.getAttr_list().get(0).getAttr_value_list().get(0).getValue_name());
+        // the attribute's row opens it with its value
+        ((View) Screens.waitText(app, "辣度").getParent()).performClick();
+        Steps.waitScreen(app, "AddOrUpdateAttrActivity");
+        Screens.waitText(app, "微辣");
+        app.view("rl_navigation_right").performClick();
+        Steps.waitScreen(app, "NewGoodsEditActivity");
         Screens.edit(app, "et_goods_title", "羊肉面");
         save();
 

@@ -65,10 +65,14 @@ public class GoodsActivity extends ComponentBaseActivity implements HasComponent
         vpGoods.postDelayed(() -> vpGoods.setCurrentItem(0), delayMillis);
     }
 
+    /**
+     * The categories changed on the type tab (added, renamed, shown, hidden or sorted): the goods tab
+     * reloads them, and with them the goods of its first category.
+     */
     @Override
     public void notifyGoodsListRefresh() {
         if (goodsFragment.getPresenter() != null) {
-            goodsFragment.getPresenter().refreshGoodsList();
+            goodsFragment.getPresenter().init();
         }
     }
 
