@@ -58,6 +58,7 @@ public class GoodsChooseActivity extends ComponentBaseActivity implements HasCom
     @Override
     public void onEditFinish() {
         setResult(RESULT_OK);
+        finish();
     }
 
     @Override
