@@ -102,18 +102,22 @@ public class GoodsEditTest {
     }
 
     private static TextView saleButton(TextView goodsName) {
-        View row = (View) goodsName.getParent();
-        return row.findViewById(row.getResources().getIdentifier("tv_goods_sold_out", "id", row.getContext().getPackageName()));
+        return rowView(goodsName, "tv_goods_sold_out");
     }
 
     /** Taps the edit button of the goods row showing the name. */
     private void editRow(String name) throws Exception {
-        View row = Screens.waitText(app, name);
-        int edit = row.getResources().getIdentifier("tv_goods_edit", "id", row.getContext().getPackageName());
-        while (row.findViewById(edit) == null) {
+        rowView(Screens.waitText(app, name), "tv_goods_edit").performClick();
+    }
+
+    /** The view of that id in the row that holds the goods name. */
+    private static TextView rowView(View goodsName, String idName) {
+        int id = goodsName.getResources().getIdentifier(idName, "id", goodsName.getContext().getPackageName());
+        View row = goodsName;
+        while (row.findViewById(id) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(edit).performClick();
+        return row.findViewById(id);
     }
 
     /** Saves the item; the screen hands its result back to the goods list when the server has answered. */
