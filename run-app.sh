@@ -1,6 +1,7 @@
 #!/bin/bash
 # The start command: the app under Robolectric from its manifest, stub servers up; steps from standard input
-# (click ID, type ID TEXT, back, shot); a PNG and a view dump of each screen in target/screens/.
+# (click ID, click TEXT, click ID TEXT, type ID TEXT, back, shot, scan CODE, wallet); a PNG and a view dump of
+# each screen in target/screens/.
 set -e
 cd "$(dirname "$0")"
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test.cp -Dmdep.includeScope=test < /dev/null

@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.cyrabex.essential.widget.CommonItemView;
@@ -122,22 +121,10 @@ public final class Screens {
 
     /** Clicks the view whose text contains this text (its clickable parent, or its row in a list) and follows the app. */
     public static Activity clickText(AppDriver app, String text) throws Exception {
-        click(waitText(app, text));
+        AppDriver.tap(waitText(app, text));
         return app.follow();
     }
 
-    private static void click(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        if (v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        } else {
-            v.performClick();
-        }
-    }
 
     /** The simple name of the screen on top, "" between two screens. */
     public static String screen(AppDriver app) {
@@ -152,7 +139,7 @@ public final class Screens {
     public static void clickTextUntil(AppDriver app, String text, String screen) throws Exception {
         waitFor(app, screen, () -> {
             if (!screen(app).equals(screen) && !screen(app).isEmpty() && text(app, text) != null) {
-                click(text(app, text));
+                AppDriver.tap(text(app, text));
             }
             return screen(app).equals(screen);
         });

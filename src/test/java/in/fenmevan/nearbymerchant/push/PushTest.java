@@ -9,9 +9,6 @@ import android.speech.tts.TextToSpeech;
 
 import com.rey.material.widget.Switch;
 
-import cyrabex.pushlibrary.QFPushService;
-import cyrabex.pushlibrary.QFPushServiceUser;
-
 import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
 import in.fenmevan.nearbymerchant.R;
@@ -54,8 +51,7 @@ public class PushTest {
         stubserver.StubServer.start();
         // the user allowed the phone state (the device id that the push client binds with)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        services.bindable(QFPushService.class);
-        services.bindable(QFPushServiceUser.class);
+        services.bindableAppServices();
     }
 
     /** Job 35: after login the push service connects and binds this device to the merchant (the server's 05 reply). */

@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import cyrabex.pushlibrary.QFPushService;
+import cyrabex.pushlibrary.QFPushServiceUser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -47,6 +50,12 @@ public final class Services {
                 return service.transact(code, data, reply, flags);
             }
         });
+    }
+
+    /** The app's own services that it binds: the push client's service, and its user service that binds back. */
+    public void bindableAppServices() {
+        bindable(QFPushService.class);
+        bindable(QFPushServiceUser.class);
     }
 
     /** Starts the services that the app asked for, then runs the main looper. */
