@@ -1,26 +1,10 @@
 package in.fenmevan.nearbymerchant.pay;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.widget.ImageView;
-import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.oned.Code128Writer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
@@ -30,11 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -50,49 +31,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class CollectMoneyTest {
     private static final String WECHAT_CODE = "134567890123456789";
 
-    /** The collect-money link of the home header, the keypad: 12, then "collect by code" opens the scanner. */
+    /** The home header's collect-money button, the keypad: 12, then "collect by code" opens the scanner. */
     private static AppDriver openScanner() throws Exception {
         AppDriver app = PayFlow.login();
-        PayFlow.open(app, "nearmcht://view-collection-service");
-        waitFor(app, () -> app.current().getClass().getSimpleName().equals("AcquiringActivity"));
-        app.click("btn1");
-        app.click("btn2");
-        app.click("main_pay_type_all");
-        waitFor(app, () -> PayFlow.showsView(app, "view_scan_pay"));
+        openScanner(app, "btn1", "btn2");
         return app;
     }
 
-    /** The camera, as Robolectric gives it, sees the payer's code: the surface comes up and a preview frame shows a barcode. */
-    private static void showCode(AppDriver app, String code) throws Exception {
-        SurfaceView preview = (SurfaceView) app.view("capture_preview");
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
+    /** From the home, once it has stored the server's settings: collect money, the amount's keys, "collect by code". */
+    private static void openScanner(AppDriver app, String... keys) throws Exception {
+        PayFlow.header(app, R.string.home_accquire);
+        waitFor(app, () -> app.current().getClass().getSimpleName().equals("AcquiringActivity"));
+        for (String key : keys) {
+            app.click(key);
         }
-        Class<?> managerType = Class.forName("in.fenmevan.nearbymerchant.zxing.camera.CameraManager");
-        Object manager = managerType.getMethod("getInstance", android.content.Context.class)
-                .invoke(null, RuntimeEnvironment.getApplication());
-        Field field = managerType.getDeclaredField("camera");
-        field.setAccessible(true);
-        waitFor(app, () -> {
-            try {
-                return field.get(manager) != null && shadowOf((Camera) field.get(manager)).isPreviewing();
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        Camera camera = (Camera) field.get(manager);
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, size.width, size.height / 2);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) {
-                int by = y - size.height / 4;
-                boolean dark = by >= 0 && by < bars.getHeight() && x < bars.getWidth() && bars.get(x, by);
-                frame[y * size.width + x] = (byte) (dark ? 0 : 255);
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
+        app.click("main_pay_type_all");
+        waitFor(app, () -> PayFlow.showsView(app, "view_scan_pay"));
     }
 
     @Test
@@ -102,39 +56,40 @@ public class CollectMoneyTest {
         app.shot();
     }
 
+    /** Jobs 13-15 and 22: the payer's code scanned, then a QR code the payer scans; each payment's result, then both in the trade list. */
     @Test
-    public void scanThePayersCodeThenSeeTheResult() throws Exception {
+    public void payByCodeAndByQrThenBothInTheTradeList() throws Exception {
         AppDriver app = openScanner();
-        showCode(app, WECHAT_CODE);
+        app.camera(WECHAT_CODE);
         waitFor(app, () -> app.current().getClass().getSimpleName().equals("PayResultActivity") && shows(app, "¥12"));
         app.shot();
+        home(app);
+        openScanner(app, "btn1", "btn3");
+        app.click("ll_scan_change_to_qrcode");
+        app.click(app.current().getString(R.string.wx_collection));
+        waitFor(app, () -> app.qrCode() != null);
+        PayFlow.get(app.qrCode());
+        waitFor(app, () -> app.current().getClass().getSimpleName().equals("PayResultActivity") && shows(app, "¥13"));
+        app.shot();
+        home(app);
+        PayFlow.header(app, R.string.home_tradelist);
+        waitFor(app, () -> shows(app, "¥12") && shows(app, "¥13"));
+        app.shot();
+    }
+
+    /** Back to the home, as the user goes. */
+    private static void home(AppDriver app) throws Exception {
+        while (!app.current().getClass().getSimpleName().equals("MainActivity")) {
+            app.back();
+        }
     }
 
     @Test
     public void aCodeNoWalletIssuedIsRefused() throws Exception {
         AppDriver app = openScanner();
-        showCode(app, "99887766");
+        app.camera("99887766");
         waitFor(app, () -> "付款码无效，请重新扫码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("AcquiringActivity", app.current().getClass().getSimpleName());
-    }
-
-    @Test
-    public void showAQrCodeThePayerScans() throws Exception {
-        AppDriver app = openScanner();
-        app.click("ll_scan_change_to_qrcode");
-        Dialog choose = ShadowDialog.getLatestDialog();
-        ListView types = (ListView) choose.findViewById(PayFlow.id(app.current(), "lv_list_dialog"));
-        types.performItemClick(null, 0, 0);
-        ImageView qr = (ImageView) app.view("iv_qrcode_pay_code");
-        waitFor(app, () -> qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap() != null);
-        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        PayFlow.get(url);
-        waitFor(app, () -> app.current().getClass().getSimpleName().equals("PayResultActivity") && shows(app, "¥12"));
-        app.shot();
     }
 
     @Test

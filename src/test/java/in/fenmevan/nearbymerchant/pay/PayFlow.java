@@ -2,14 +2,14 @@ package in.fenmevan.nearbymerchant.pay;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.AppDriver;
+import in.fenmevan.nearbymerchant.me.Screens;
+import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,9 +83,12 @@ final class PayFlow {
         }
     }
 
-    /** Opens a nearmcht:// link as the home header buttons do (the manifest maps it to its screen). */
-    static void open(AppDriver app, String link) throws Exception {
-        app.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+    /** Taps a button of the home header (by its text) once the home has stored the server's settings. */
+    static void header(AppDriver app, int text) throws Exception {
+        // the home fetches them a second after it shows: the looper's clock has to run
+        String button = app.current().getString(text);
+        app.waitFor(() -> new AppConfigModelCache(app.current()).isCached() && Screens.text(app, button) != null);
+        app.click(button);
     }
 
     private static View find(View v, String text, boolean whole) {

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
 import in.fenmevan.nearbymerchant.R;
-import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.widget.edit.WordCountEditText;
 
 import org.junit.Test;
@@ -26,11 +25,11 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TradeRefundTest {
 
-    /** The trade-list link of the home header, the list, then the first trade's detail. */
+    /** The home header's trade list, then the first trade's detail from its row. */
     private static AppDriver openNewestTrade(long fen, String shown) throws Exception {
         PayFlow.counterPayment(fen);
         AppDriver app = PayFlow.login();
-        PayFlow.open(app, "nearmcht://view-trade-list");
+        PayFlow.header(app, R.string.home_tradelist);
         waitFor(app, () -> shows(app, shown));
         app.shot();
         app.click("record_v_content");
@@ -47,20 +46,9 @@ public class TradeRefundTest {
     }
 
     @Test
-    public void tradeListShowsTheMerchantsPayments() throws Exception {
-        PayFlow.counterPayment(1200);
-        AppDriver app = PayFlow.login();
-        PayFlow.open(app, "nearmcht://view-trade-list");
-        waitFor(app, () -> shows(app, "¥12"));
-        app.shot();
-    }
-
-    @Test
     public void filterThenTotalsOfThePeriod() throws Exception {
         AppDriver app = PayFlow.login();
-        // the home, a second after it shows, fetches the configuration whose trade types show the statistics button
-        app.waitFor(() -> new AppConfigModelCache(app.current()).isCached());
-        PayFlow.open(app, "nearmcht://view-trade-list");
+        PayFlow.header(app, R.string.home_tradelist);
         waitFor(app, () -> PayFlow.showsView(app, "tv_statistics"));
         app.click("tv_statistics");
         waitFor(app, () -> app.current().getClass().getSimpleName().equals("TradeFilterActivity"));
