@@ -1,11 +1,13 @@
 // Part of the stub server (see StubServer): the offline hybrid pages. The app configuration names the current
-// package (zip_conf: tag, zip url, page map); the package is a zip of the pages, built in memory.
+// package (zip_conf: tag, zip url, page map); the package is a zip of the pages, built in memory. The online pages
+// of that map and of the app's own map, the password reset page and the Me menu's feedback page, served as HTML.
 package stubserver;
 
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -18,6 +20,14 @@ final class HybridArea implements StubServer.Area {
             {"/templates/activity.html", "/templates/activity.html", "https://" + StubServer.FENMEVAN + "/near/activity.html"},
             {"notify_special_sale_preview", "/templates/sale-preview.html", "https://" + StubServer.FENMEVAN + "/near-v2/sale-preview.html"},
             {"member_right_preview", "/templates/member-detail.html", "https://" + StubServer.FENMEVAN + "/near-v2/member-detail.html"},
+    };
+    /** Pages the app opens online: the app's built-in page map, the login's password reset, the Me menu's feedback. */
+    private static final String[][] ONLINE = {
+            {"http://wx.payments.example/near/activity.html", "/templates/activity.html"},
+            {"https://wx.qa.payments.example/near-v2/sale-preview.html", "notify_special_sale_preview"},
+            {"https://wx.payments.example/near-v2/member-detail.html", "member_right_preview"},
+            {"http://wx.merchantpay.example/pwd-reset.html", "找回密码"},
+            {"https://" + StubServer.FENMEVAN + "/near/feedback.html", "意见反馈"},
     };
 
     @Override
@@ -42,6 +52,23 @@ final class HybridArea implements StubServer.Area {
             }
             return zip;
         });
+        for (String[] page : PAGES) {
+            page(s, page[2], page[0]);
+        }
+        for (String[] page : ONLINE) {
+            page(s, page[0], page[1]);
+        }
+    }
+
+    /** Serves a small page with this title at the url. */
+    private static void page(StubServer s, String url, String title) {
+        URI uri = URI.create(url);
+        byte[] html = html(title);
+        s.on(uri.getHost(), uri.getPath(), c -> html);
+    }
+
+    private static byte[] html(String title) {
+        return ("<html><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** The package: one small page for each offline path. */
@@ -50,7 +77,7 @@ final class HybridArea implements StubServer.Area {
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             for (String[] page : PAGES) {
                 zip.putNextEntry(new ZipEntry(page[1].substring(1)));
-                zip.write(("<html><body><h1>" + page[0] + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                zip.write(html(page[0]));
                 zip.closeEntry();
             }
         } catch (IOException e) {

@@ -196,7 +196,7 @@ public final class StubServer {
                     data = handler.handle(call);
                 }
                 if (data instanceof byte[]) {
-                    send(ex, 200, "image/png", (byte[]) data);
+                    send(ex, 200, ex.getRequestURI().getPath().endsWith(".html") ? "text/html; charset=utf-8" : "image/png", (byte[]) data);
                     return;
                 }
                 out.addProperty("respcd", "0000");

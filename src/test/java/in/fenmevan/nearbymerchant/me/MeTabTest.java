@@ -1,5 +1,8 @@
 package in.fenmevan.nearbymerchant.me;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -14,10 +17,12 @@ import java.util.Locale;
 
 import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
+import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6 and 40-43: the language, the Me tab, settings, shop info and the shop name. */
 @RunWith(AppTestRunner.class)
@@ -45,6 +50,32 @@ public class MeTabTest {
         assertNotNull(Screens.waitText(app, "街角面馆"));
         assertNotNull(Screens.waitText(app, "门店管理"));
         assertNotNull(Screens.text(app, "设置"));
+    }
+
+    /** Job 40 and the rows the app handles itself: feedback's page, my service, the salesman's phone, sharing the app. */
+    @Test
+    public void menuRowsOpenTheirScreens() throws Exception {
+        AppDriver.installDialer();
+        meTab(null, "123456");
+        // the share row offers what the home stored of the server's settings
+        Screens.waitFor(app, "the menu and the server's settings",
+                () -> Screens.text(app, "意见反馈") != null && new AppConfigModelCache(app.current()).isCached());
+        app.click("意见反馈");
+        assertEquals("https://wx.paysvc.example/near/feedback.html", shadowOf((WebView) app.view("webView")).getLastLoadedUrl());
+        app.back();
+        // the merchant is in no group: the old purchase screen (job 84), the membership row too while the service was never opened
+        app.click("我的服务");
+        Screens.waitScreen(app, "OldMemberPayActivity");
+        app.back();
+        app.click("会员服务");
+        Screens.waitScreen(app, "OldMemberPayActivity");
+        app.back();
+        app.click("联系业务员");
+        assertEquals("tel:13900002222", app.outside.get(0).getDataString());
+        app.click("分享给好友");
+        app.click("tv_share_copy_link");
+        ClipboardManager clipboard = (ClipboardManager) app.current().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://o.paysvc.example/share.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
