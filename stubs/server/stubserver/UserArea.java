@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.HashSet;
+import java.util.Set;
 
 final class UserArea implements StubServer.Area {
 
@@ -79,6 +81,7 @@ final class UserArea implements StubServer.Area {
             String today = LocalDate.now().toString();
             long amount = 0;
             int count = 0;
+            Set<String> payers = new HashSet<>();
             for (JsonElement e : c.merchant().getAsJsonArray("trades")) {
                 JsonObject t = e.getAsJsonObject();
                 if (t.get("sysdtm").getAsString().startsWith(today) && t.get("respcd").getAsString().equals("0000")
@@ -86,11 +89,16 @@ final class UserArea implements StubServer.Area {
                     boolean refund = t.get("busitp").getAsString().equals("refund");
                     amount += refund ? -t.get("txamt").getAsLong() : t.get("txamt").getAsLong();
                     count += refund ? 0 : 1;
+                    payers.add(t.get("customer_id").getAsString());
                 }
             }
-            int newMembers = 0;
+            int newMembers = 0, returning = 0;
             for (JsonElement e : c.merchant().getAsJsonArray("members")) {
-                newMembers += e.getAsJsonObject().get("create_time").getAsString().startsWith(today) ? 1 : 0;
+                JsonObject m = e.getAsJsonObject();
+                boolean joinedToday = m.get("create_time").getAsString().startsWith(today);
+                newMembers += joinedToday ? 1 : 0;
+                // a member who joined before today and paid again today
+                returning += !joinedToday && payers.contains(m.get("customer_id").getAsString()) ? 1 : 0;
             }
             JsonObject panel = new JsonObject();
             panel.addProperty("title", "今日数据");
@@ -102,6 +110,7 @@ final class UserArea implements StubServer.Area {
             datas.add(datum(String.format("%.2f", amount / 100.0), "元", "今日收款"));
             datas.add(datum(String.valueOf(count), "笔", "交易笔数"));
             datas.add(datum(String.valueOf(newMembers), "人", "新增会员"));
+            datas.add(datum(String.valueOf(returning), "人", "回头客"));
             panel.add("datas", datas);
             JsonArray panels = new JsonArray();
             panels.add(panel);
@@ -119,7 +128,7 @@ final class UserArea implements StubServer.Area {
                 advice.addProperty("button", "去发红包");
                 advice.addProperty("link", "nearmcht://view-coupon-activity");
             } else {
-                advice.addProperty("desc", "当前会员数<font color='#7696FB'>" + members + "</font>人");
+                advice.addProperty("desc", "当前会员数" + members + "人");
                 advice.addProperty("button", "去看看");
                 advice.addProperty("link", "nearmcht://view-member-activity");
             }

@@ -79,6 +79,9 @@ public class StartTest {
             return Screens.text(app, "今日收款") != null && Screens.text(app, "经营建议") != null;
         });
         app.shot();
+        // the data card's four cells, the advice as the app shows it (plain text)
+        assertNotNull(Screens.text(app, "回头客"));
+        assertEquals("当前会员数2人", Screens.text(app, "当前会员数").getText().toString());
         assertTrue(shownFragment() instanceof HomeFragment);
     }
 
