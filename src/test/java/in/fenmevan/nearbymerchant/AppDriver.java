@@ -140,11 +140,8 @@ public class AppDriver {
         int id = current().getResources().getIdentifier(idOrText, "id", current().getPackageName());
         View top = topWindow();
         View v = id == 0 ? null : top.findViewById(id);
-        if (v == null && id != 0) {
-            v = current().getWindow().getDecorView().findViewById(id);
-        }
-        if (v != null) {
-            v.performClick();
+        if (v != null || id != 0) {
+            (v != null ? v : view(idOrText)).performClick();
             return follow();
         }
         v = text(top, idOrText);
@@ -310,8 +307,11 @@ public class AppDriver {
         return text[0];
     }
 
+    /** Types into the view with this id name in the top window (a dialog's input), or else on the screen. */
     public Activity type(String idName, String text) throws Exception {
-        ((TextView) view(idName)).setText(text);
+        int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
+        View v = id == 0 ? null : topWindow().findViewById(id);
+        ((TextView) (v != null ? v : view(idName))).setText(text);
         return follow();
     }
 
