@@ -7,7 +7,6 @@ import in.fenmevan.nearbymerchant.AppDriver;
 import in.fenmevan.nearbymerchant.AppTestRunner;
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.member.Steps;
-import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.widget.edit.WordCountEditText;
 
 import org.junit.Test;
@@ -28,11 +27,11 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TradeRefundTest {
 
-    /** The trade-list link of the home header, the list, then the first trade's detail. */
+    /** The home header's trade list, then the first trade's detail from its row. */
     private static AppDriver openNewestTrade(long fen, String shown) throws Exception {
         PayFlow.counterPayment(fen);
         AppDriver app = PayFlow.login();
-        PayFlow.open(app, "nearmcht://view-trade-list");
+        PayFlow.header(app, R.string.home_tradelist);
         waitFor(app, () -> shows(app, shown));
         app.shot();
         app.click("record_v_content");
@@ -48,22 +47,13 @@ public class TradeRefundTest {
         answerDialog(app, "et_dialog_simple_edit_content", password, "tv_dialog_simple_edit_right_btn");
     }
 
-    @Test
-    public void tradeListShowsTheMerchantsPayments() throws Exception {
-        PayFlow.counterPayment(1200);
-        AppDriver app = PayFlow.login();
-        PayFlow.open(app, "nearmcht://view-trade-list");
-        waitFor(app, () -> shows(app, "¥12"));
-        app.shot();
-    }
-
     /** Job 23: the shop and operator filter opens on the first rows, filters by the shop, then by an operator, and reopens on that choice. */
     @Test
     public void filterByShopThenOperator() throws Exception {
         PayFlow.counterPayment(1200);
         PayFlow.operatorPayment(2300);
         AppDriver app = PayFlow.login();
-        PayFlow.open(app, "nearmcht://view-trade-list");
+        PayFlow.header(app, R.string.home_tradelist);
         waitFor(app, () -> shows(app, "¥12") && shows(app, "¥23"));
         String all = app.current().getString(R.string.common_all_operator_account);
         chooseOperator(app, all, all);
@@ -106,9 +96,7 @@ public class TradeRefundTest {
     @Test
     public void filterThenTotalsOfThePeriod() throws Exception {
         AppDriver app = PayFlow.login();
-        // the home, a second after it shows, fetches the configuration whose trade types show the statistics button
-        app.waitFor(() -> new AppConfigModelCache(app.current()).isCached());
-        PayFlow.open(app, "nearmcht://view-trade-list");
+        PayFlow.header(app, R.string.home_tradelist);
         waitFor(app, () -> PayFlow.showsView(app, "tv_statistics"));
         app.click("tv_statistics");
         waitFor(app, () -> app.current().getClass().getSimpleName().equals("TradeFilterActivity"));
