@@ -91,7 +91,7 @@ public class CollectMoneyTest {
     public void printTheResult() throws Exception {
         Printers.Sunmi printer = Printers.sunmi();
         AppDriver app = openScanner();
-        showCode(app, WECHAT_CODE);
+        app.camera(WECHAT_CODE);
         waitFor(app, () -> app.current().getClass().getSimpleName().equals("PayResultActivity") && shows(app, "¥12"));
         app.shot();
         Screens.clickText(app, app.current().getString(R.string.l2_print));
