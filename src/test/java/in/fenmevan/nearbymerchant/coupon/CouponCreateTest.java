@@ -92,6 +92,8 @@ public class CouponCreateTest {
     private void openDetail() throws Exception {
         Steps.clickItem(app, "rv_base_list_fragment", 0);
         Steps.waitScreen(app, "CouponDetailInfoActivity");
+        // the activity's own figures open under their arrow
+        Steps.tap(app, "view_check_coupon_detail");
         Screens.waitView(app, "tv_coupon_name");
     }
 

@@ -50,6 +50,9 @@ public class TradeRefundTest {
     /** Job 23: the shop and operator filter opens on the first rows, filters by the shop, then by an operator, and reopens on that choice. */
     @Test
     public void filterByShopThenOperator() throws Exception {
+        // the operator as the seed has it: tests before this one may have disabled it on the shared server
+        stubserver.StubServer.stop();
+        stubserver.StubServer.start();
         PayFlow.counterPayment(1200);
         PayFlow.operatorPayment(2300);
         AppDriver app = PayFlow.login();
