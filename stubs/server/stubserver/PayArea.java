@@ -439,7 +439,7 @@ final class PayArea implements StubServer.Area {
         i.add("userid", t.get("userid"));
         i.add("opuid", t.get("opuid"));
         i.add("opuser", t.get("opname"));
-        i.addProperty("nickname", "");
+        i.add("nickname", c.merchant().get("shopname"));
         int cancel = t.get("cancel").getAsInt();
         i.addProperty("allow_refund", payment && (cancel == 0 || cancel == PART_REFUNDED) && left > 0);
         i.addProperty("allow_refund_amt", left);

@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,8 @@ import in.fenmevan.nearbymerchant.R;
 
 /**
  * One row of the "me" and settings lists: icon, title, a red "new" dot, and on the right either a
- * text with an arrow or a switch; thin lines above and below mark the groups.
+ * text with an arrow or a switch; thin lines above and below mark the groups. In a layout, app:label gives the
+ * title and app:showArrow="false" hides the arrow of a row that opens nothing; rows made in code set both.
  */
 public class MeTabView extends RelativeLayout {
     private final TextView tvInfo;
@@ -46,6 +48,12 @@ public class MeTabView extends RelativeLayout {
         viewNew = findViewById(R.id.view_new);
         topLine = findViewById(R.id.metab_top_line);
         bottomLine = findViewById(R.id.metab_bottom_line);
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MeTabView);
+            tvInfo.setText(a.getText(R.styleable.MeTabView_label));
+            ivArrow.setVisibility(a.getBoolean(R.styleable.MeTabView_showArrow, true) ? VISIBLE : GONE);
+            a.recycle();
+        }
     }
 
     public void setTabInfo(String text) {

@@ -31,13 +31,16 @@ public class MemberCardTest {
         Steps.waitScreen(app, "MemberCardCreateGuideActivity");
     }
 
-    /** Job 71: the free trial, then a new activity: the dashboard shows its gift. */
+    /** Job 71: the free trial, then a new activity: the dashboard shows its gift; job 75: its points open the empty member list's tip. */
     @Test
     public void createdActivityShowsOnDashboard() throws Exception {
         Steps.freeTrial(app);
         create(app, "酸梅汤");
         Steps.waitScreen(app, "MemberCardActivity");
         showsGift(app, "酸梅汤");
+        Steps.tap(app, "ll_collected_points");
+        Steps.waitScreen(app, "MemberRedeemActivity");
+        Screens.waitText(app, app.current().getString(in.fenmevan.nearbymerchant.R.string.member_card_redeem_list_empty_tip));
     }
 
     /** Job 72: stopping the running activity now (its only choice when it ends tomorrow); the dashboard then shows it over. */

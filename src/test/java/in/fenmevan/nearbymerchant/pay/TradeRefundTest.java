@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.pay;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.AppDriver;
@@ -134,10 +135,15 @@ public class TradeRefundTest {
         }
     }
 
+    /** Job 25: the detail's rows carry their labels beside the values, such as the shop's. */
     @Test
     public void detailShowsTheTrade() throws Exception {
         AppDriver app = openNewestTrade(1500, "¥15");
         assertTrue(PayFlow.showsView(app, "tv_refund_confirm"));
+        View shop = app.view("detail_shop_name");
+        assertEquals(app.current().getString(R.string.trade_detail_label_shop),
+                ((TextView) shop.findViewById(R.id.metab_tv_info)).getText().toString());
+        assertEquals("街角面馆", ((TextView) shop.findViewById(R.id.metab_tv_right)).getText().toString());
         app.shot();
     }
 
