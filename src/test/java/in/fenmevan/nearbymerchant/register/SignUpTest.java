@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.AdapterView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.google.gson.JsonObject;
@@ -320,17 +319,7 @@ public class SignUpTest {
 
     /** Taps a row of a screen opened for a result, and hands its result back as Android does. */
     static void pick(AppDriver app, String text) throws Exception {
-        View v = Screens.waitText(app, text);
-        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        if (v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        } else {
-            v.performClick();
-        }
+        AppDriver.tap(Screens.waitText(app, text));
         Steps.follow(app);
     }
 
