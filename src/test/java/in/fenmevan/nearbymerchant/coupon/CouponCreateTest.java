@@ -92,7 +92,8 @@ public class CouponCreateTest {
     private void openDetail() throws Exception {
         Steps.clickItem(app, "rv_base_list_fragment", 0);
         Steps.waitScreen(app, "CouponDetailInfoActivity");
-        // the activity's own figures open under their arrow
+        // the activity's own figures open under their arrow, once the detail has come
+        Screens.waitView(app, "view_check_coupon_detail");
         Steps.tap(app, "view_check_coupon_detail");
         Screens.waitView(app, "tv_coupon_name");
     }
