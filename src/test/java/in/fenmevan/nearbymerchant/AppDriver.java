@@ -90,12 +90,19 @@ public class AppDriver {
         return follow();
     }
 
-    /** Starts every activity that the current one asked for, and drops the finished ones. */
+    /** Starts every activity that the current one asked for, and drops the finished ones, handing their results down. */
     public Activity follow() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next == null && !stack.isEmpty() && current().isFinishing()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
+            Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+            if (!stack.isEmpty()) {
+                try {
+                    shadowOf(current()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notStartedForResult) {
+                    // started without a request code: nothing to hand back
+                }
+            }
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {

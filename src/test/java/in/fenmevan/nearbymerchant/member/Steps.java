@@ -3,7 +3,6 @@ package in.fenmevan.nearbymerchant.member;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -41,31 +40,16 @@ public final class Steps {
         return app;
     }
 
-    /** Follows the app as Android does, handing a finished activity's result to the one below it. */
+    /** Follows the app as Android does until the screen on top stays: finished screens hand their results down. */
     public static Activity follow(AppDriver app) throws Exception {
         for (int i = 0; i < 10; i++) {
-            // a screen that finishes while the looper runs is seen here, before AppDriver.follow drops it
             shadowOf(Looper.getMainLooper()).idle();
             Activity top = app.current();
-            boolean starts = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-            if (!top.isFinishing() && !starts) {
+            if (!top.isFinishing() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
                 return top;
             }
-            if (starts) {
-                // the new screen goes on top (a finishing one that opened it is dropped later)
-                app.follow();
-                continue;
-            }
-            int code = shadowOf(top).getResultCode();
-            Intent data = shadowOf(top).getResultIntent();
-            Activity below = app.follow();
-            if (below == null || below == top) {
-                return below;
-            }
-            try {
-                shadowOf(below).receiveResult(top.getIntent(), code, data);
-            } catch (RuntimeException notStartedForResult) {
-                // started without a request code: nothing to hand back
+            if (app.follow() == null) {
+                return null;
             }
         }
         return app.current();
@@ -73,7 +57,6 @@ public final class Steps {
 
     /** Waits for a screen, handing results back on the way. */
     public static void waitScreen(AppDriver app, String simpleName) throws Exception {
-        // its own loop: AppDriver.waitFor would drop a screen that finishes between two looks, and its result
         long end = System.currentTimeMillis() + 15000;
         Activity top = follow(app);
         while (top == null || !top.getClass().getSimpleName().equals(simpleName)) {

@@ -167,7 +167,6 @@ public class SignUpTest {
         app.click("tv_shop_image_upload_confirm");
         assertTrue(upload.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
-        shadowOf(app.current()).receiveResult(upload.getIntent(), Activity.RESULT_OK, shadowOf(upload).getResultIntent());
         assertNotNull(Screens.waitText(app, app.current().getString(R.string.upload_already)));
     }
 
