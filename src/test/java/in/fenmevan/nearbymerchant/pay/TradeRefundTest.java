@@ -1,5 +1,6 @@
 package in.fenmevan.nearbymerchant.pay;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -80,6 +81,10 @@ public class TradeRefundTest {
             }
         }
         waitFor(app, () -> app.current().getClass().getSimpleName().equals("TradeListActivity"));
+        // the list keeps its earlier rows until this choice's loads end, the previous month's included (the list
+        // applies no new choice while one of them is still running), as a user waits for the spinner and the bar
+        waitFor(app, () -> !((SwipeRefreshLayout) app.view("srl_base_list_fragment")).isRefreshing()
+                && !PayFlow.showsView(app, "pv_loadmore"));
     }
 
     /** The name in the row of a filter list that is shown chosen (its name view selected), or null. */
